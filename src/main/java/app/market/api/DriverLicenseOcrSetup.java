@@ -1,0 +1,89 @@
+package app.market.api;
+
+import java.io.IOException;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+public class DriverLicenseOcrSetup {
+
+    /**
+     * IdCardOcr, VehicleOcr and DriverLicenseOcr log responses through this copy. The layout is
+     * the code, then the error header for any code other than 200, then the body.
+     */
+    public static String formatResponse(d.a.a.a.e.d_2 response) throws IOException {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Response from backend server");
+        stringBuilder.append("\n");
+        stringBuilder.append("\n");
+        stringBuilder.append("ResultCode:");
+        stringBuilder.append("\n");
+        stringBuilder.append(response.g());
+        stringBuilder.append("\n");
+        stringBuilder.append("\n");
+
+        // Only exactly 200 skips the header. Other 2xx codes still add it.
+        if (response.g() != 200) {
+            stringBuilder.append("Error description:");
+            stringBuilder.append(response.d().get("X-Ca-Error-Message"));
+            stringBuilder.append("\n");
+            stringBuilder.append("\n");
+        }
+
+        stringBuilder.append("ResultBody:");
+        stringBuilder.append("\n");
+        stringBuilder.append(new String(response.b(), d.a.a.a.b.a_2.a));
+
+        return stringBuilder.toString();
+    }
+
+    public static void configure() {
+        d.a.a.a.e.f_2 config = new d.a.a.a.e.f_2();
+
+        final String appKey = "YOUR_APP_KEY";
+        final String appSecret = "YOUR_APP_SECRET";
+        config.j(appKey);
+        config.k(appSecret);
+
+        X509TrustManager trustManager;
+        SSLContext sslContext = null;
+        // Every catch rethrows unchecked, so after this block trustManager and sslContext are
+        // always set.
+        try {
+            // 使用系统默认的证书校验
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore selects the platform's default trusted CAs. The first manager is
+            // cast to X509.
+            trustManagerFactory.init((KeyStore) null);
+            trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            sslContext = SSLContext.getInstance("SSL");
+            // With null key managers, no client certificate is presented.
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (KeyManagementException e) {
+            throw new RuntimeException(e);
+        } catch (KeyStoreException e) {
+            throw new RuntimeException(e);
+        }
+
+        HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+
+        config.v(sslContext.getSocketFactory());
+        config.w(trustManager);
+        config.u(hostnameVerifier);
+
+        // DriverLicenseOcr.f adds HTTPS and its own host before passing the config on.
+        DriverLicenseOcr.getInstance().f(config);
+    }
+
+}

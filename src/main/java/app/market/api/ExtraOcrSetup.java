@@ -1,0 +1,58 @@
+package app.market.api;
+
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+public class ExtraOcrSetup {
+
+    public static void configure() {
+        d.a.a.a.e.f_2 config = new d.a.a.a.e.f_2();
+
+        final String appKey = "YOUR_APP_KEY";
+        final String appSecret = "YOUR_APP_SECRET";
+        config.j(appKey);
+        config.k(appSecret);
+
+        X509TrustManager trustManager;
+        SSLContext sslContext = null;
+        // Every catch rethrows, so after this block trustManager is assigned and sslContext is
+        // non-null.
+        try {
+            // 使用系统默认的证书校验
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            // A null KeyStore makes the factory use the platform's default trusted CAs.
+            trustManagerFactory.init((KeyStore) null);
+            trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            sslContext = SSLContext.getInstance("SSL");
+            // Null key managers mean no client certificate is offered.
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch (KeyManagementException e) {
+            throw new RuntimeException(e);
+        } catch (KeyStoreException e) {
+            throw new RuntimeException(e);
+        }
+
+        HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+
+        config.v(sslContext.getSocketFactory());
+        config.w(trustManager);
+        config.u(hostnameVerifier);
+
+        // Unlike the other setups, this config goes to MarketRequestConfig rather than an OCR
+        // client.
+        MarketRequestConfig.getInstance().f(config);
+    }
+
+}

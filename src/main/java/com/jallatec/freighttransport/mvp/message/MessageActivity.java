@@ -1,0 +1,29 @@
+package com.jallatec.freighttransport.mvp.message;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.base.BaseAppCompatActivity;
+
+import app.waybill.list.MessageHomeFragment;
+
+/**
+ * Shell activity that builds a new MessageHomeFragment for ll_container, tagged "ONE", on every
+ * onCreate.
+ */
+public class MessageActivity extends BaseAppCompatActivity {
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message);
+
+        MessageHomeFragment fragment = new MessageHomeFragment();
+        FragmentTransaction transaction = getSupportFragmentManager().m();
+        transaction.b(R.id.ll_container, fragment, "ONE");
+        transaction.g();
+    }
+}

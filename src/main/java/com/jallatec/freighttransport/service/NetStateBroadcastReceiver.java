@@ -1,0 +1,26 @@
+package com.jallatec.freighttransport.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.jallatec.freighttransport.entity.EventEntity2;
+import com.jallatec.freighttransport.entity.EventUploadPositionEntity;
+
+import app.freight.util.AppUtils;
+
+import f.c.a.c_2;
+
+//网络状态监听广播
+public class NetStateBroadcastReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        boolean isNetworkAvailable = AppUtils.isNetworkAvailable(context);
+        if(isNetworkAvailable){
+            //检测网络是否存在
+            //上传位置信息滞留
+            c_2.c().n(new EventUploadPositionEntity(6, null));
+            c_2.c().n(new EventEntity2(1));
+        }
+    }
+}
