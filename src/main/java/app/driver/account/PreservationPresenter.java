@@ -20,7 +20,7 @@ public class PreservationPresenter implements DownloadListener {
         this.api = new AccountPreservationApi(context);
     }
 
-    public void submitPreservation(){
+    public void request(){
         api.submitPreservation(view.getPar(), this);
     }
 

@@ -147,8 +147,8 @@ public class AppraiseDetailAdapter extends BaseListAdapter {
             // of recycled rows.
             StringListAdapter tagAdapter = new StringListAdapter(strings);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.S(0);
-            flexboxLayoutManager.T(1);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
             tagList.setLayoutManager(flexboxLayoutManager);
             tagList.setAdapter(tagAdapter);
             if (!TextUtils.isEmpty(content)) {

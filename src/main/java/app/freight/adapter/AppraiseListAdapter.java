@@ -103,8 +103,8 @@ public class AppraiseListAdapter extends BaseListAdapter {
             // the previous entry's tags.
             StringListAdapter tagAdapter = new StringListAdapter(strings);
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
-            flexboxLayoutManager.S(0);
-            flexboxLayoutManager.T(1);
+            flexboxLayoutManager.setFlexDirection(0);
+            flexboxLayoutManager.setFlexWrap(1);
             tagList.setLayoutManager(flexboxLayoutManager);
             tagList.setAdapter(tagAdapter);
             // Content is cleared when empty so recycled rows never keep old text.

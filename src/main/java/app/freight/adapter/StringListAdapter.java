@@ -83,7 +83,7 @@ public class StringListAdapter extends BaseListAdapter {
             // 这里根据 Flexbox 的值修改 item 的 LayoutParams
             if (textView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
                 FlexboxLayoutManager.LayoutParams layoutParams = (FlexboxLayoutManager.LayoutParams) textView.getLayoutParams();
-                layoutParams.i(1.0F);
+                layoutParams.setFlexGrow(1.0F);
             }
         }
 

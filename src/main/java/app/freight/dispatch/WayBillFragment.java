@@ -66,7 +66,7 @@ import app.freight.util.ToastUtils;
 import app.freight.util.ClickUtils;
 import app.freight.util.Validator;
 import app.freight.waybill.pool.ReqParPresenter2;
-import app.freight.waybill.pool.TaskCancelPresenter;
+import app.freight.waybill.pool.DetailPresenter;
 import app.freight.waybill.pool.WayBillPoolPresenter;
 import app.freight.waybill.view.ReqParHandler;
 import dispatch.callback.CarListView;
@@ -437,7 +437,7 @@ public class WayBillFragment extends Fragment {
     }
 
     private void cancelOrder() {
-        new TaskCancelPresenter(getActivity(), new ParamResultView() {
+        new DetailPresenter(getActivity(), new ParamResultView() {
             @Override
             public String getPar() {
                 Map<String, String> params = new HashMap<>(50);
@@ -459,7 +459,7 @@ public class WayBillFragment extends Fragment {
             public void success(String message) {
                 ToastUtils.show("订单取消成功！");
             }
-        }).submit();
+        }).loadData();
     }
 
 
@@ -1263,9 +1263,9 @@ public class WayBillFragment extends Fragment {
 
     private void initStationListener() {
         MainActivity activity = (MainActivity) getActivity();
-        activity.setOnStationMessageListener(new MainActivity.OnStationMessageListener() {
+        activity.setMessageListener(new MainActivity.MessageListener() {
             @Override
-            public void onStationMessage(String cityName, String address, String vanCode1, WayBillMessageEntity waybillMessageEntity, MixingStationMessageEntity stationMessageEntity) {
+            public void onWayBillMessage(String cityName, String address, String vanCode1, WayBillMessageEntity waybillMessageEntity, MixingStationMessageEntity stationMessageEntity) {
                 LogUtil.logMessage("消息车牌：" + vanCode1);
                 // Push updates for other vehicles are ignored; only the plate currently shown is
                 // applied.
@@ -1288,14 +1288,14 @@ public class WayBillFragment extends Fragment {
             }
 
             @Override
-            public void onRefreshWorkTime() {
+            public void onConnected() {
                 if (null != queueCounter) {
                     queueCounter.load();
                 }
             }
 
             @Override
-            public void onRefreshCarList() {
+            public void onDisconnected() {
                 if (null != carListLoader) {
                     carListLoader.load();
                 }

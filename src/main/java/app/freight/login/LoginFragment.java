@@ -186,12 +186,12 @@ public class LoginFragment extends Fragment implements LoginView {
 
 
     @Override // LoginView 的 getUserName
-    public String getUserName() {
+    public String getMobile() {
         return this.phoneInput.getText().toString();
     }
 
     @Override// LoginView 的 getPassword
-    public String getPassword() {
+    public String getCode() {
         return this.passwordInput.getText().toString();
     }
 

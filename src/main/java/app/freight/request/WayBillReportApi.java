@@ -5,5 +5,5 @@ package app.freight.request;
  */
 public interface WayBillReportApi {
 
-    void reportWayBill(String waybillID, final WayBillReportRequester.ReportCallback callback);
+    void reportWayBill(String waybillID, final TaskListRequest.TaskListCallback callback);
 }

@@ -19,7 +19,7 @@ public class OrderActionPresenter implements BankAccountApi.OpenAccountCallback 
     }
 
     @Override
-    public void showError(String err) {
+    public void onFailed(String err) {
         view.showError(err);
     }
 

@@ -36,7 +36,7 @@ public class AffiliationCompanyPresenter implements AffiliationCompanyCallback {
     }
 
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.getCorporateNames(view.getPar(), this);
     }
 
     /**
@@ -44,6 +44,6 @@ public class AffiliationCompanyPresenter implements AffiliationCompanyCallback {
      * callbacks.
      */
     public void loadOwnedData() {
-        request.sendOwned(view.getPar(), this);
+        request.queryShippers(view.getPar(), this);
     }
 }

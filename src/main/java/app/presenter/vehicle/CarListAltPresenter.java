@@ -38,6 +38,6 @@ public class CarListAltPresenter implements CarListCallback {
      * getPar is read on each call, so the parameter must be ready before this runs.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.queryOwnerVehicles(view.getPar(), this);
     }
 }

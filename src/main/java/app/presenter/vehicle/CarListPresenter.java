@@ -36,6 +36,6 @@ public class CarListPresenter implements CarDetailCallback {
      * getPar is evaluated on each call, so the view must supply its parameter before loading.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.getVehicleById(view.getPar(), this);
     }
 }

@@ -25,7 +25,7 @@ public class DriverDependPresenter implements DownloadListener {
      * The view's parameter is read at call time, so it must be set before this runs.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.updateVehicle(view.getPar(), this);
     }
 
     @Override

@@ -34,6 +34,6 @@ public class DriverQueryPresenter implements DownloadListener {
      * The view's parameter is read at call time and must be ready before this runs.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.removeShipper(view.getPar(), this);
     }
 }

@@ -24,7 +24,7 @@ public class DriverRemovePresenter implements DownloadListener {
      * getPar is read when this is called, so the view must have its parameter ready first.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.addDriver(view.getPar(), this);
     }
 
     @Override

@@ -38,6 +38,6 @@ public class OwnedCarListPresenter implements CarListCallback {
      * The view's parameter is read at call time. Every call issues a new request.
      */
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.queryMyVehicles(view.getPar(), this);
     }
 }

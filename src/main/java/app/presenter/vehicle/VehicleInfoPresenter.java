@@ -34,7 +34,7 @@ public class VehicleInfoPresenter implements ContractCallback {
     }
 
     public void loadData() {
-        request.send(view.getPar(), this);
+        request.createContract(view.getPar(), this);
     }
 
 }

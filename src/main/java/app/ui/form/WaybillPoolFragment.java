@@ -44,11 +44,10 @@ import app.freight.waybill.pool.RealnamePresenter;
 import app.freight.waybill.pool.WayBillPoolPresenter2;
 import app.presenter.vehicle.OwnedCarListPresenter;
 import app.vehicle.callback.CarListView;
-import app.waybill.callback.WayBillGrabView;
 import app.waybill.presenter.WayBillGrabPresenter;
 
-import f.c.a.EventBus;
-import f.c.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -320,7 +319,7 @@ public class WaybillPoolFragment extends Fragment {
 
     }
 
-    private void applyFilter(EditText driverFeeMinView, EditText driverFeeMaxView, TextView rangeOneView, TextView rangeTwoView, TextView rangeThreeView, TextView rangeFourView, TextView settlementZeroView, TextView settlementOneView, TextView settlementTwoView, EditText shipperAddressView, EditText consignAddressView, EditText shipperNameView, View v) {
+    void applyFilter(EditText driverFeeMinView, EditText driverFeeMaxView, TextView rangeOneView, TextView rangeTwoView, TextView rangeThreeView, TextView rangeFourView, TextView settlementZeroView, TextView settlementOneView, TextView settlementTwoView, EditText shipperAddressView, EditText consignAddressView, EditText shipperNameView, View v) {
         // 判断司机运费最低最高两个输入框，最高价格要大于等于最低价格
         final String minPrice = driverFeeMinView.getText().toString();
         final String maxPrice = driverFeeMaxView.getText().toString();
@@ -523,7 +522,7 @@ public class WaybillPoolFragment extends Fragment {
      * read from the field when the request is built.
      */
     private void acceptOrder(String plateNumber) {
-        WayBillGrabPresenter grabPresenter  = new WayBillGrabPresenter(getActivity(), new WayBillGrabView() {
+        WayBillGrabPresenter grabPresenter  = new WayBillGrabPresenter(getActivity(), new app.waybill.callback.WayBillPoolView() {
             @Override
             public String getPar() {
                 Map<String, String> map = new HashMap<>(50);

@@ -35,7 +35,7 @@ public class AccountFailedPresenter implements AccountFailedListener {
     public void loadAccountFailed() {
         // Parameters are read from the view when this is called, so the view's input must be ready
         // first.
-        model.queryAccountFailed(view.getPar(), this);
+        model.getAccountFailed(view.getPar(), this);
     }
 
 }

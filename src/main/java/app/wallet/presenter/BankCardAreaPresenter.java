@@ -34,7 +34,7 @@ public class BankCardAreaPresenter implements BankCardAreaListener {
 
     public void loadBankCardArea() {
         // Parameters are read from the view when this is called, so its input must be ready first.
-        model.queryBankCardArea(view.getPar(), this);
+        model.getBankArea(view.getPar(), this);
     }
 
 }

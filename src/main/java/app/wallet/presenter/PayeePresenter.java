@@ -37,6 +37,6 @@ public class PayeePresenter implements WithdrawListener {
     public void savePayee() {
         // Uses the same getPar and listener as loadPayee, so both replies arrive through the same
         // onSuccess and onError.
-        model.withdrawResult(view.getPar(), this);
+        model.withdrawWithLoading(view.getPar(), this);
     }
 }

@@ -29,7 +29,7 @@ public class ParamPresenter implements DownloadListener {
         view.success(result);
     }
 
-    public void requestPar() {
+    public void submit() {
         // Sends view.getPar() unchanged; this presenter is the listener, so results return through
         // onError or onSuccess.
         api.updatePassword(view.getPar(), this);

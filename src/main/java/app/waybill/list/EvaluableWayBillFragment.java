@@ -124,7 +124,7 @@ public class EvaluableWayBillFragment extends Fragment{
         // adapter's list option.
         MainActivity mainActivity = (MainActivity) getActivity();
         // 适配器
-        adapter = new WayBillEvaluateAdapter(wayBills, mainActivity.getListOption());
+        adapter = new WayBillEvaluateAdapter(wayBills, mainActivity.getDriverUserId());
         adapter.setItemListener((View itemView, int pos) -> {
             // 跳转至详情
             openDetails(itemView, pos);

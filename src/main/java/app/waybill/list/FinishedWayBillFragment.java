@@ -121,7 +121,7 @@ public class FinishedWayBillFragment extends Fragment {
         // needs its list option.
         MainActivity mainActivity = (MainActivity) getActivity();
         // 适配器
-        adapter = new DriverWayBillAdapter(wayBills, mainActivity.getListOption());
+        adapter = new DriverWayBillAdapter(wayBills, mainActivity.getDriverUserId());
         adapter.setItemClickListener((View itemView, int pos) -> {
             // 跳转至详情
             openDetails(itemView, pos);

@@ -299,7 +299,7 @@ public class WaybillListFragment extends Fragment {
         listRecycler = rootView.findViewById(R.id.waybill_list_recycler);
         listRecycler.setLayoutManager(createLayoutManager());
         MainActivity mainActivity = (MainActivity) getActivity();
-        waybillAdapter = new WayBillListAdapter(waybills, mainActivity.getListAdapterParam());
+        waybillAdapter = new WayBillListAdapter(waybills, mainActivity.getDriverUserId());
         waybillAdapter.setItemListener((View v, int position) -> {
             openWaybillDetails(v, position);
         });

@@ -487,7 +487,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity {
                 // Uses the same code 13 as the foreground request, so a grant starts location.
                 ActivityCompat.requestPermissions(this, LOCATION_PERMISSION, 13);
                 // Records that the prompt was shown, not whether the user granted it.
-                PreferenceStore.getInstance(CustomApplication.instance).putBoolean("ishasCheckPermission", true);
+                PreferenceStore.getInstance(CustomApplication.instance).putBoolean2("ishasCheckPermission", true);
             }
         }
     }

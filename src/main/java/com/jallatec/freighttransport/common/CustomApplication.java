@@ -59,12 +59,12 @@ public class CustomApplication extends Application {
      */
     public static void clearUserData() {
         DaoManager.getInstance().getDaoSession().getDaoMaster().deleteAll();
-        PreferenceStore.getInstance(instance).remove("key_at");
-        PreferenceStore.getInstance(instance).remove("key_WALLET");
-        PreferenceStore.getInstance(instance).remove("keyQueueName");
-        PreferenceStore.getInstance(instance).remove("setalias");
-        PreferenceStore.getInstance(instance).remove("isRead");
-        PreferenceStore.getInstance(instance).remove("key_is_show_money");
+        PreferenceStore.getInstance(instance).remove2("key_at");
+        PreferenceStore.getInstance(instance).remove2("key_WALLET");
+        PreferenceStore.getInstance(instance).remove2("keyQueueName");
+        PreferenceStore.getInstance(instance).remove2("setalias");
+        PreferenceStore.getInstance(instance).remove2("isRead");
+        PreferenceStore.getInstance(instance).remove2("key_is_show_money");
     }
 
     public final void initDataManager() {

@@ -27,7 +27,7 @@ import f.b.a.a.a.i;
 import f.b.a.a.a.l;
 import f.b.a.a.a.n;
 import f.b.a.a.a.o;
-import f.c.a.m;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -201,7 +201,7 @@ public class MqttMessageService extends Service {
     }
 
 
-    @m(sticky = false, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     public void getEventBus(EventEntity2 eventEntity) {
         checkConnection();
     }

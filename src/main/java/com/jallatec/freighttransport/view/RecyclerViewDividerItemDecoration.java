@@ -19,7 +19,7 @@ public class RecyclerViewDividerItemDecoration extends RecyclerView.ItemDecorati
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (parent.g0(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = height;
         }
     }

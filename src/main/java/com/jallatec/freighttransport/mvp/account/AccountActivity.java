@@ -45,7 +45,7 @@ import app.view.dict.DictView;
 import app.upload.presenter.ImageUploadPresenter;
 import app.freight.util.DatePickers;
 import app.freight.util.DateUtils;
-import app.freight.core.util.ImageUtils;
+import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 import app.freight.util.Validator;
@@ -239,7 +239,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
     }
 
     @Override
-    public void onRecognizeError(String s) {
+    public void onError2(String s) {
         toastOnUiThread(s);
         loadingDialog.dismiss();
     }
@@ -330,10 +330,10 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                 // With no date chosen yet, the picker opens without a preset; otherwise it opens
                 // on the last chosen date.
                 if (TextUtils.isEmpty(employmentStartDate)) {
-                    DatePickers.create(this, "请选择从业资格证有效期", d.k.a.e.a_2.YEAR_MONTH_DAY, new DateSelectListener())
+                    DatePickers.createDatePicker(this, "请选择从业资格证有效期", d.k.a.e.a_2.YEAR_MONTH_DAY, new DateSelectListener())
                             .q(getSupportFragmentManager(), "All");
                 } else {
-                    DatePickers.createWithDate(this, "请选择从业资格证有效期", DateUtils.parse
+                    DatePickers.createDatePickerAt(this, "请选择从业资格证有效期", DateUtils.parseDateToMillis
                                     (employmentStartDate), d.k.a.e.a_2.YEAR_MONTH_DAY,
                             new DateSelectListener()).q(getSupportFragmentManager(), "All");
                 }
@@ -384,7 +384,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             public String getUrl() {
                 return "https://freight.example:7443/api/public/driver/getDriverLicenseList";
             }
-        }).request();
+        }).loadDict();
     }
 
     public final void showVehicleTypeDialog() {
@@ -517,23 +517,23 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
         if (isAdd) {
             switch (position) {
                 case 0:
-                    ImageUtils.selectImage("选择身份证正面照片", this, 1,
+                    MoneyFormatter.pickImage("选择身份证正面照片", this, 1,
                             requestCodeIdCardFront);
                     break;
                 case 1:
-                    ImageUtils.selectImage("选择身份证反面照片", this, 1,
+                    MoneyFormatter.pickImage("选择身份证反面照片", this, 1,
                             requestCodeIdCardBack);
                     break;
                 case 2:
-                    ImageUtils.selectImage("选择驾驶证正面照片", this, 1,
+                    MoneyFormatter.pickImage("选择驾驶证正面照片", this, 1,
                             requestCodeDriverFront);
                     break;
                 case 3:
-                    ImageUtils.selectImage("选择驾驶证第二联照片", this, 1,
+                    MoneyFormatter.pickImage("选择驾驶证第二联照片", this, 1,
                             requestCodeDriverBack);
                     break;
                 case 4:
-                    ImageUtils.selectImage("选择从业资格证照片", this, 1,
+                    MoneyFormatter.pickImage("选择从业资格证照片", this, 1,
                             requestCodeQualification);
                     break;
             }
@@ -561,7 +561,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             }
             // The request body is {"image": encoded file, "configure": {"side": "face" or
             // "back"}}; only the first file of the current batch is sent.
-            root.put("image", ImageUtils.encodeImage(selectedFiles.get(0)));
+            root.put("image", MoneyFormatter.toBase64(selectedFiles.get(0)));
             root.put("configure", configure);
             String jsonStr = JSON.toJSONString(root);
             IdCardOcr.getInstance().recognizeIdCard(jsonStr.getBytes(d.a.a.a.b.a_2.a), AccountActivity.this);
@@ -574,7 +574,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             } else if (currentRequestCode == requestCodeDriverBack) {
                 configure.put("side", "back");
             }
-            root.put("image", ImageUtils.encodeImage(selectedFiles.get(0)));
+            root.put("image", MoneyFormatter.toBase64(selectedFiles.get(0)));
             root.put("configure", configure);
             String jsonStr = JSON.toJSONString(root);
             // The licence recognizer also receives the list of licence type names loaded from the
@@ -631,7 +631,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             public String getPar() {
                 return null;
             }
-        }).request();
+        }).loadAccountInfo();
     }
 
     public final void init() {
@@ -796,7 +796,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
 
         @Override
         public void a(d.k.a.a_2 requestBuilder, long absTimeMillis) {
-            String date = DateUtils.format(dateFormat, absTimeMillis);
+            String date = DateUtils.formatMillis(dateFormat, absTimeMillis);
             tvTime2.setText(date);
             // Kept so the next time the picker opens it starts on this date; the format is
             // yyyy-MM-dd, for example "2024-03-05".

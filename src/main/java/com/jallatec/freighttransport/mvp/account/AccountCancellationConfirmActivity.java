@@ -23,6 +23,7 @@ import com.jallatec.freighttransport.mvp.base.AgreementActivity;
 import com.jallatec.freighttransport.mvp.login.LoginActivity;
 import com.jallatec.freighttransport.view.ClearEditText;
 
+import app.activity.ActivityTracker;
 import app.driver.account.DeleteDriverPresenter;
 import app.driver.callback.DeleteView;
 import app.presenter.verify.VerifyCodePresenter;
@@ -165,7 +166,7 @@ public class AccountCancellationConfirmActivity extends BaseAppCompatActivity im
         // Clears the saved account name, closes every activity and clears login data, then opens
         // login; finish also ends this screen.
         PreferenceStore.getInstance(this).remove2("key_account_name");
-        CustomApplication.finishAllActivities();
+        ActivityTracker.getInstance().exitApp();
         MoneyFormatter.clearLoginData(this.getApplicationContext());
 
         startActivity(new Intent(this, LoginActivity.class));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jallatec.freighttransport.R;
 
-import ui.binding.ViewFinder;
+import binder.internal.ViewFinder;
 
 /**
  * Copies each bound view from the inflated layout into the activity's public fields, and clears

@@ -28,7 +28,7 @@ import app.driver.account.AgentPresenter;
 import app.download.callback.ParamViewCallback;
 import app.market.api.IdCardOcr;
 import app.market.api.IdCardSetup;
-import app.freight.core.module.common.ocr.OnupdateAddressListener;
+import app.market.api.MarketOrderCallback;
 import app.upload.presenter.ImageUploadPresenter;
 import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Screen for submitting identity-card images, address, work place and validity dates for review.
  * Image slot 0 is the card front and slot 1 the reverse, in the order showAccountInfo adds them.
  */
-public class BrokerAccountActivity extends BaseAppCompatActivity implements OnupdateAddressListener {
+public class BrokerAccountActivity extends BaseAppCompatActivity implements MarketOrderCallback {
 
     public WalletMessageEntity walletBean;
     public String userName;

@@ -351,7 +351,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
                                 ToastUtils.show("提交成功");
                             }
                         }, "https://server.example:7443/api/us/app/user/update");
-                        presenter.submit();
+                        presenter.startRequest();
                     }
 
                     @Override

@@ -162,7 +162,7 @@ public class SignContractActivity extends BaseAppCompatActivity {
             showPhoneChangeDialog(hasRegistered);
         } else {
             codeTimer = MoneyFormatter.createVerifyCodePresenter(this, mobileInput.getText().toString(), signUpType);
-            codeTimer.execute();
+            codeTimer.submit();
             MoneyFormatter.startCountDown(hasRegistered, 60);
         }
     }
@@ -180,7 +180,7 @@ public class SignContractActivity extends BaseAppCompatActivity {
             ToastUtils.show("银行卡号不能为空，请输入！");
             return;
         }
-        submitter.execute();
+        submitter.loadDetail();
     }
 
     /**
@@ -190,7 +190,7 @@ public class SignContractActivity extends BaseAppCompatActivity {
     private void onDialogConfirm(TextView hasRegistered, CustomDialog1 d) {
         confirmDialog.dismiss();
         codeTimer = MoneyFormatter.createVerifyCodePresenter(this, mobileInput.getText().toString(), signUpType);
-        codeTimer.execute();
+        codeTimer.submit();
         MoneyFormatter.startCountDown(hasRegistered, 60);
     }
 

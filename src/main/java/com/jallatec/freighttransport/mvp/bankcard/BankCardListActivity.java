@@ -35,9 +35,9 @@ import java.util.List;
  * 作用：储蓄卡列表
  **/
 public class BankCardListActivity extends BaseAppCompatActivity {
-    @BindView
+    @BindView(R.id.new_recycler_view_1)
     public PullRecycler recycler;
-    @BindView
+    @BindView(R.id.bank_list_tips_tv)
     public TextView bankListTipsTv;
     /**
      * Cleared and refilled in place, never reassigned, because the adapter was built with this
@@ -50,7 +50,7 @@ public class BankCardListActivity extends BaseAppCompatActivity {
      * Any result returned with this code reloads the list, whatever the result code.
      */
     public int addCardRequestCode = 1003;
-    @BindView
+    @BindView(R.id.add_bank_card)
     public CardView addBankCard;
     public String realName;
     public String userId;

@@ -41,7 +41,7 @@ public class BankCardListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BankCardListActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulled before clearing the fields, so a repeated unbind fails the check above.

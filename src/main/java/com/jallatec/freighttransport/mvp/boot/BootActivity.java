@@ -185,7 +185,7 @@ public class BootActivity extends AppCompatActivity {
      * 加载钱包信息
      */
     public final void loadWalletInfo() {
-        String json = PreferenceStore.getInstance(CustomApplication.context).getString("key_WALLET");
+        String json = PreferenceStore.getInstance(CustomApplication.instance).getString("key_WALLET");
         // Without cached wallet JSON, userId and userType stay null.
         if (!TextUtils.isEmpty(json)) {
             WalletMessageEntity wallet = JSON.parseObject(json, WalletMessageEntity.class);

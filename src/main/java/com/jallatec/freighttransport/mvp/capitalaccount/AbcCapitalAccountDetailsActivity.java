@@ -99,7 +99,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
                 String listString = new Gson().toJson(walletMessage);
                 // The full wallet is cached as JSON under "WALLET_INFO" after every successful
                 // load.
-                PreferenceStore.getInstance(AbcCapitalAccountDetailsActivity.this).putString("WALLET_INFO", listString);
+                PreferenceStore.getInstance(AbcCapitalAccountDetailsActivity.this).putString2("WALLET_INFO", listString);
 
                 // 保存钱包信息
                 AbcCapitalAccountDetailsActivity.this.walletMessage = walletMessage;

@@ -194,7 +194,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
         // 2、开始倒计时
         startCountdown(sendCodeView, 60);
         // 发送验证码
-        verifyPresenter.sendCode();
+        verifyPresenter.submit();
     }
 
     private void initPresenters() {
@@ -307,9 +307,9 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
         // Types "3" and "4" skip both checkboxes. Every other type, including "2", must tick the
         // policy box and then the authorisation box, and goes through bindCsAccount.
         if (type.equals("3")) {
-            orderPresenter.bindAccount();
+            orderPresenter.submitRequest();
         } else if (type.equals("4")) {
-            orderPresenter.bindAccount();
+            orderPresenter.submitRequest();
         } else {
             if (!checkBox.isChecked()) {
                 ToastUtils.showToast("请勾选《长沙银行股份有限公司个人信息保护政策》！");
@@ -319,7 +319,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                 ToastUtils.showToast("请勾选单独授权事项！");
                 return;
             }
-            orderPresenter.bindCsAccount();
+            orderPresenter.grabOrder();
         }
     }
 

@@ -60,7 +60,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
                 refreshLayout.D();
                 String s = new Gson().toJson(entity);
                 // The whole wallet is cached as JSON under "WALLET_INFO" on every successful load.
-                PreferenceStore.getInstance(BocCapitalAccountDetailsActivity.this).putString("WALLET_INFO", s);
+                PreferenceStore.getInstance(BocCapitalAccountDetailsActivity.this).putString2("WALLET_INFO", s);
                 // Null until the first load succeeds, so the buttons that need it do nothing
                 // before then.
                 walletInfo = entity;
@@ -95,7 +95,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewWithTitle(R.layout.activity_boc_capital_account_details, getString(R.string.bankOfChina));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         refreshLayout.O(false);
         refreshLayout.R(this::onRefresh);
         // loadWallet only creates the presenter, so it must come before the load call here and

@@ -68,7 +68,7 @@ public class BocCapitalAccountDetailsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         BocCapitalAccountDetailsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulled before the fields so a repeated call fails at the check above rather than partway

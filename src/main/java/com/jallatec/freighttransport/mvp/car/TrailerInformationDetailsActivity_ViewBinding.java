@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jallatec.freighttransport.R;
 
-import viewbind.util.ViewFinder;
+import binder.internal.ViewFinder;
 
 /**
  * Fills the activity's view fields from the given root view and clears them again in unbind().

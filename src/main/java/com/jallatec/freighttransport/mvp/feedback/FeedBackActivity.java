@@ -25,7 +25,7 @@ import app.download.callback.ParamViewCallback;
 import app.feedback.presenter.JsonRequestPresenter;
 import app.upload.presenter.ImageUploadPresenter;
 import app.freight.util.AppUtils;
-import app.freight.core.util.CommonUtils;
+import app.freight.util.MoneyFormatter;
 import app.freight.util.ToastUtils;
 
 import top.zibin.luban.CompressionPredicate;
@@ -105,7 +105,7 @@ public class FeedBackActivity extends BaseAppCompatActivity {
         imageAdapter = new ImageListAdapter(imagePaths);
 
         imageAdapter.setItemListener(this::onImageClick);
-        imageAdapter.setDeleteListener(this::onImageRemoved);
+        imageAdapter.setAddListener(this::onImageRemoved);
 
         recyclerView.setAdapter(imageAdapter);
 
@@ -153,7 +153,7 @@ public class FeedBackActivity extends BaseAppCompatActivity {
 
                 // After a successful submit the list goes back to just the placeholder and the
                 // text is cleared.
-                CommonUtils.hideSoftKeyboard(FeedBackActivity.this);
+                MoneyFormatter.hideKeyboard(FeedBackActivity.this);
 
                 //清空所有图片
                 imagePaths.clear();
@@ -187,7 +187,7 @@ public class FeedBackActivity extends BaseAppCompatActivity {
 
             // The placeholder takes one entry, so the remaining slots are 3 - (size - 1). One
             // image plus the placeholder gives size 2, so two more may be picked.
-            CommonUtils.selectImages("选择反馈图片", this, 3 - (imagePaths.size() - 1), pickRequestCode);
+            MoneyFormatter.selectImages("选择反馈图片", this, 3 - (imagePaths.size() - 1), pickRequestCode);
         } else {
             Intent intent = new Intent(this, PreviewActivity.class);
 

@@ -38,7 +38,7 @@ import app.freight.waybill.pool.ContractPresenter;
 import app.freight.waybill.pool.PaymentPresenter;
 import app.wallet.presenter2.ParamSecondaryPresenter;
 import app.freight.util.AppUtils;
-import app.freight.core.util.CommonUtils;
+import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
@@ -78,7 +78,7 @@ public class BrokerActivity extends BaseAppCompatActivity {
     public Runnable pollTask = new Runnable() {
         @Override
         public void run() {
-            brokerPresenter.loadData();
+            brokerPresenter.loadPayment();
             handler.postDelayed(this, pollDelay);
         }
     };
@@ -329,7 +329,7 @@ public class BrokerActivity extends BaseAppCompatActivity {
             return;
         }
         try {
-            int i = CommonUtils.compareVersion(appVersion, key_versionCode);
+            int i = MoneyFormatter.compareVersion(appVersion, key_versionCode);
             // Only a negative comparison result opens the update dialog.
             if (i < 0) {
                 showUpdateDialog(s);
@@ -342,7 +342,7 @@ public class BrokerActivity extends BaseAppCompatActivity {
 
 
     public final void showUpdateDialog(String s) {
-        String key_versionDesc = PreferenceStore.getInstance(CustomApplication.context).getString("key_versionDesc");
+        String key_versionDesc = PreferenceStore.getInstance(CustomApplication.instance).getString("key_versionDesc");
         String key_versionCode = PreferenceStore.getInstance(BrokerActivity.this).getString("key_versioncode");
         updateDialog = new CustomDialog1(this, R.style.MyDialog, R.layout.updata_dialog, false, key_versionDesc, s, key_versionCode)
                 .setOnClickSubmitListener(this::startUpdateService);

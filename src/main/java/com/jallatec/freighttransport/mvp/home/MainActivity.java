@@ -49,9 +49,8 @@ import com.jallatec.freighttransport.view.dialog.CustomDialog14;
 import app.waybill.list.DriverHomeFragment;
 import app.waybill.list.MessageTabsFragment;
 import app.freight.callback.ActionView;
-import app.freight.main.module.waybill.callback.DriverWayBillView;
 import app.freight.callback.ParamProvider;
-import app.freight.main.module.waybill.view.WayBillListView;
+import app.freight.waybill.view.WayBillListView;
 import app.autoreceive.contract.AutoReceiveView;
 import app.autoreceive.presenter.AutoReceivePresenter;
 import app.freight.waybill.pool.ConfirmPresenter;
@@ -127,14 +126,14 @@ public class MainActivity extends BaseAppCompatActivity {
         }
 
         @Override
-        public void onDisconnected() {
+        public void onFailed() {
             if (messageListener != null) {
                 messageListener.onDisconnected();
             }
         }
 
         @Override
-        public void onTaskMessage(int taskMsgType, WayBillListEntity wayBillEntity) {
+        public void onWayBillList(int taskMsgType, WayBillListEntity wayBillEntity) {
             // Type 3 is not dispatched (dispatchWayBill also ignores it), but the waybill list is
             // always refreshed.
             if (taskMsgType != 3) {
@@ -191,7 +190,7 @@ public class MainActivity extends BaseAppCompatActivity {
                     // pendingPositions. onError writes them back; onRetry drops them.
                     List<PositionEntity> storedPositions = positionDao.queryBuilder().list();
                     pendingPositions.add(new PositionEntity(null, latitude, longitude,
-                            DateUtils.getCurrentTime(), currentWayBill.getTaskId(), userId,
+                            DateUtils.currentDateTime(), currentWayBill.getTaskId(), userId,
                             currentWayBill.getVanId(), currentWayBill.getVanCode(),
                             currentWayBill.getVanColor(), "android"));
                     if (storedPositions.size() > 0) {
@@ -201,7 +200,7 @@ public class MainActivity extends BaseAppCompatActivity {
                         pendingPositions.addAll(storedPositions);
                         positionDao.deleteAll();
                     }
-                    positionUploader.uploadData();
+                    positionUploader.loadData();
                 }
             }
             // The repost is unconditional, so this loop keeps running every 30 s even when logged
@@ -253,7 +252,7 @@ public class MainActivity extends BaseAppCompatActivity {
         }
     }
 
-    public String getUserId() {
+    public String getDriverUserId() {
         return userId;
     }
 
@@ -318,26 +317,26 @@ public class MainActivity extends BaseAppCompatActivity {
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, true, (tab, position) -> {
             setupTabView(icons, titles, tab, position);
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                if (tab.g() == 0) {
-                    EventBus.c().n(new EventEntity(12, ""));
+            public void onTabSelected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0) {
+                    EventBus.getDefault().post(new EventEntity(12, ""));
                 }
 
-                if (tab.g() == 1) {
+                if (tab.getPosition() == 1) {
                     // 需要处理消息
                     if (permissionPending) {
                         // Cleared before requesting, so requestAllLocationPermissions runs at most
@@ -473,7 +472,7 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     private void reloadWayBills() {
-        tabLayout.x(1).l();
+        tabLayout.getTabAt(1).select();
     }
 
     /**
@@ -560,7 +559,7 @@ public class MainActivity extends BaseAppCompatActivity {
         });
 
         // 运单列表
-        wayBillRefresher = new WayBillListPresenter(this, new DriverWayBillView() {
+        wayBillRefresher = new WayBillListPresenter(this, new app.freight.callback.WayBillListView() {
             @Override
             public String getPar() {
                 Map<String, String> map = new HashMap<>(50);
@@ -676,7 +675,7 @@ public class MainActivity extends BaseAppCompatActivity {
             String message = "运费到账" + event.getMessage() + "元";
             speak(message);
         } else if (event.getType() == 5) {
-            startLocationService();
+            startLocation();
         }
     }
 
@@ -718,11 +717,11 @@ public class MainActivity extends BaseAppCompatActivity {
         imageUploader = new ImageUploadPresenter(this, data -> postEventList(data));
     }
 
-    private void postEventList(List<String[]> strings) {
+    private void postEventList(List<String> strings) {
         // The event carries the last request code, so subscribers can tell which picker the image
         // list came from.
         JSONArray jsonArray = new JSONArray(strings);
-        EventBus.c().n(new EventEntity(requestCode, jsonArray.toString()));
+        EventBus.getDefault().post(new EventEntity(requestCode, jsonArray.toString()));
     }
 
     @Override
@@ -775,7 +774,7 @@ public class MainActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(MainActivity.this);
+        EventBus.getDefault().register(MainActivity.this);
 
         // Set here and consumed by the tab listener in initTabs.
         permissionPending = true;
@@ -872,7 +871,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         // The connection is released before unbinding.
         if (mqttConnection != null) {

@@ -80,7 +80,7 @@ public class DiaLogActivity extends AppCompatActivity {
                         finish();
                     }
                     if ("2".equals(type)) {
-                        EventBus.c().n(new EventEntity1(4, true, ""));
+                        EventBus.getDefault().post(new EventEntity1(4, true, ""));
                         finish();
                     }
 

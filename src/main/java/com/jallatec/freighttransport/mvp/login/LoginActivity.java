@@ -151,7 +151,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                     // The flag is saved only on accept. Cancelling closes the login screen, so the
                     // dialog shows again on the next launch.
                     privacyDialog.dismiss();
-                    PreferenceStore.getInstance(this).putBoolean("key_isRead_privacy_policy", true);
+                    PreferenceStore.getInstance(this).putBoolean2("key_isRead_privacy_policy", true);
                 }).setOnClickCancelListener((dialog) -> {
                     privacyDialog.dismiss();
                     finish();
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         String pageTitle[] = {getString(R.string.login)};
         new TabLayoutMediator(tabLayout, viewPager2, true,
                 (tab, position) -> bindTabTitle(pageTitle, tab, position))
-                .a();
+                .attach();
 
 
         //快速注册

@@ -22,8 +22,8 @@ public class MessageActivity extends BaseAppCompatActivity {
         setContentView(R.layout.activity_message);
 
         MessageHomeFragment fragment = new MessageHomeFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.b(R.id.ll_container, fragment, "ONE");
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.ll_container, fragment, "ONE");
+        transaction.commit();
     }
 }

@@ -94,7 +94,7 @@ public class MessageListActivity extends BaseAppCompatActivity {
             pullRecycler.onRefreshCompleted();
         });
 
-        messageAdapter.setItemClickListener((view, position) -> {
+        messageAdapter.setItemListener((view, position) -> {
             //点击后标记为已读
             MessageEntity messageEntity = messages.get(position);
             messageEntity.setIsNew(false);

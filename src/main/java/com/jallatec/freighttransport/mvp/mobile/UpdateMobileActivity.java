@@ -103,7 +103,7 @@ public class UpdateMobileActivity extends BaseAppCompatActivity {
         }
 
         captchaSender = MoneyFormatter.createVerifyCodePresenter(this, newMobileEdit.getText().toString(), CAPTCHA_TYPE);
-        captchaSender.load();
+        captchaSender.submit();
         // Counts the button down for 60 seconds. onDestroy stops the countdown so it does not run
         // past this screen.
         MoneyFormatter.startCountDown(getCodeButton, 60);

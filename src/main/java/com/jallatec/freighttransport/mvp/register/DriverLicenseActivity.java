@@ -71,31 +71,31 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
     public CustomDialog1 loadingDialog;
     public CustomDialog10 mCustomDialog10;
 
-    @BindView
+    @BindView(R.id.car_driver_model_tv)
     public TextView carDriverModelTv;
 
-    @BindView
+    @BindView(R.id.driver_number)
     public ClearEditText driverNumber;
 
-    @BindView
+    @BindView(R.id.et_employment_number)
     public ClearEditText etEmploymentNumber;
 
-    @BindView
+    @BindView(R.id.car_address_et)
     public ClearEditText licenseOfficeCet;
     public RealNamePresenter mUpPresenter;
 
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recyclerView;
     public ImageUploadPresenter mPresenter1;
     public ImageUploadPresenter mSen1;
 
-    @BindView
+    @BindView(R.id.tv_time2)
     public TextView tvEndTime2;
 
-    @BindView
+    @BindView(R.id.tv_time1)
     public TextView tvStartTime1;
 
-    @BindView
+    @BindView(R.id.tv_time2_check)
     public TextView tvTime2;
     public int currentType;
     public String qualificationUrl;

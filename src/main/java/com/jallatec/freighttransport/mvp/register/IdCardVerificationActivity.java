@@ -34,11 +34,11 @@ import app.market.api.IdCardOcr;
 import app.market.api.IdCardSetup;
 import app.market.api.MarketOrderCallback;
 import app.upload.presenter.ImageUploadPresenter;
-import lib.freight.app.util.PhotoHelper;
+import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import lib.common.codec.text.charset.Charsets;
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 
 import imaging.compress.core.CompressListener;
 import imaging.compress.core.ImageCompressor;
@@ -181,10 +181,10 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         if (isAddIcon) {
             switch (pos) {
                 case 0:
-                    PhotoHelper.choosePhoto("选择身份证正面照片", this, 1, positiveRequestCode);
+                    MoneyFormatter.openImagePicker("选择身份证正面照片", this, 1, positiveRequestCode);
                     break;
                 case 1:
-                    PhotoHelper.choosePhoto("选择身份证反面照片", this, 1, reverseRequestCode);
+                    MoneyFormatter.openImagePicker("选择身份证反面照片", this, 1, reverseRequestCode);
                     break;
             }
         } else {
@@ -300,10 +300,10 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
             } else if (selectedSide == reverseRequestCode) {
                 params.put("side", "back"); // 身份证的反面
             }
-            request.put("image", PhotoHelper.encodeFile(files.get(0)));
+            request.put("image", MoneyFormatter.encodeFile(files.get(0)));
             request.put("configure", params);
             String json = JSON.toJSONString(request);
-            IdCardOcr.getInstance().recognizeIdCard(json.getBytes(Charsets.DEFAULT), this);
+            IdCardOcr.getInstance().recognizeIdCard(json.getBytes(SdkConstant.CLOUDAPI_ENCODING), this);
         }
     }
 
@@ -335,7 +335,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         accountNameTv.setText(realName);
         accountIdCardTv.setText(userName);
         etIdCardAddress.setText(address);
-        uploader.upload(files);
+        uploader.uploadImages(files);
 
         accountInfo.setRealName(realName);
         accountInfo.setUserName(userName);
@@ -353,7 +353,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         positiveOfficeCet.setText(office);
         tvIdCardStartTime.setText(startTime);
         tvIdCardEndTime.setText(endTime);
-        uploader.upload(files);
+        uploader.uploadImages(files);
         accountInfo.setPositiveOffice(office);
         accountInfo.setPositiveStartTime(startTime);
         accountInfo.setPositiveTime(endTime);

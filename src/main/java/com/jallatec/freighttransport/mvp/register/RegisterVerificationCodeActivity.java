@@ -128,7 +128,7 @@ public class RegisterVerificationCodeActivity extends BaseAppCompatActivity {
                 return;
             }
             // getPar builds the request body from the field contents at that moment.
-            verifyPresenter.register();
+            verifyPresenter.startRequest();
         }
     }
 
@@ -148,7 +148,7 @@ public class RegisterVerificationCodeActivity extends BaseAppCompatActivity {
         // The key is "DPhone" plus the typed number, the same form getPar sends; if the number is
         // edited after sending, the key sent on submit no longer matches the one used here.
         smsSender = MoneyFormatter.createVerifyCodePresenter(this, mobileEdit.getText().toString(), "DPhone" + mobileEdit.getText().toString());
-        smsSender.sendCode();
+        smsSender.submit();
         // The 60-second countdown is cancelled in onDestroy.
         MoneyFormatter.startCountDown((TextView) view, 60);
     }

@@ -106,7 +106,7 @@ public class ChangeLoginPasswordActivity extends BaseAppCompatActivity implement
                 }
                 smsSender = MoneyFormatter.createVerifyCodePresenter(this, contactMobile, redisKey);
                 MoneyFormatter.startCountDown(changeLoginPwdCode, 60);
-                smsSender.sendCode();
+                smsSender.submit();
                 break;
             case R.id.ivCheckPwd1:
                 isCheck1 = MoneyFormatter.togglePasswordVisibility(ivCheckPwd1, loginPasswordEt1, isCheck1);

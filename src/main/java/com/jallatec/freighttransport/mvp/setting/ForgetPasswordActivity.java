@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Par
                 smsSender = MoneyFormatter.createVerifyCodePresenter(this, loginMobileTv.getText().toString(), pwdCodeType);
                 // Here the countdown starts before the code is sent; the 60 is in seconds.
                 MoneyFormatter.startCountDown(changeLoginPwdCode, 60);
-                smsSender.sendCode();
+                smsSender.submit();
                 break;
             case R.id.ivCheckPwd1:
                 isCheck1 = MoneyFormatter.togglePasswordVisibility(ivCheckPwd1, loginPasswordEt1, isCheck1);

@@ -913,8 +913,8 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 					}
 					StringListAdapter myOrderListAdapter = new StringListAdapter(list);
 					FlexboxLayoutManager boxLayoutManager = new FlexboxLayoutManager(WayBillDetailsActivity.this);
-					boxLayoutManager.S(0);
-					boxLayoutManager.T(1);
+					boxLayoutManager.setFlexDirection(0);
+					boxLayoutManager.setFlexWrap(1);
 					tagRecycler.setLayoutManager(boxLayoutManager);
 					tagRecycler.setAdapter(myOrderListAdapter);
 					evaluationLayout.setVisibility(View.VISIBLE);

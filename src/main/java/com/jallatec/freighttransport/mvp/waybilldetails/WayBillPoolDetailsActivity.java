@@ -71,7 +71,7 @@ public class WayBillPoolDetailsActivity extends BaseAppCompatActivity {
                 R.layout.custom_dialog_bug_success, false, "此运单资源已失效", false)
                 .setOnClickSubmitListener(new CustomDialog5.OnClickSubmitListener() {
                     @Override
-                    public void clickSubmit(CustomDialog5 dialog) {
+                    public void onSubmitClick(CustomDialog5 dialog) {
                         outdatedDialog.dismiss();
                         finish();
                     }
@@ -80,7 +80,7 @@ public class WayBillPoolDetailsActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewWithTitle(R.layout.activity_way_bill_pool_details,getString(R.string.waybill_pool_details));
         // initUserId must run first because the car list request reads userId. initViews goes last
@@ -177,9 +177,9 @@ public class WayBillPoolDetailsActivity extends BaseAppCompatActivity {
      */
     private void showVehicleDialog(List<CarListEntity> carListEntityList) {
         vehicleDialog = new CustomDialog4(this, R.style.customDialog,
-                R.layout.custom_dialog_vehicle, true, carListEntityList).setOnClickSubmitListener(new CustomDialog4.setOnClickSubmitListener() {
+                R.layout.custom_dialog_vehicle, true, carListEntityList).setOnClickSubmitListener(new CustomDialog4.OnClickSubmitListener() {
             @Override
-            public void clickSubmit(CustomDialog4 dialog, String vanId) {
+            public void onSubmitClick(CustomDialog4 dialog, String vanId) {
                 // Confirming without a selection only closes the dialog and prompts. No grab is
                 // sent.
                 if(!TextUtils.isEmpty(vanId)){
@@ -203,7 +203,7 @@ public class WayBillPoolDetailsActivity extends BaseAppCompatActivity {
                 R.layout.custom_dialog_affirm, false, "确认立即接单吗？", false)
                 .setOnClickSubmitListener(new CustomDialog5.OnClickSubmitListener() {
                     @Override
-                    public void clickSubmit(CustomDialog5 dialog) {
+                    public void onSubmitClick(CustomDialog5 dialog) {
 
                         grabConfirmDialog.dismiss();
                         // An empty van id makes grabPool leave the vanId key out of the request
@@ -447,7 +447,7 @@ public class WayBillPoolDetailsActivity extends BaseAppCompatActivity {
         mapList.add(baiduMapName);
         mapList.add(amapName);
         TextListAdapter map_adapter = new TextListAdapter(mapList);
-        map_adapter.setItemListener(new TextListAdapter.ItemListener() {
+        map_adapter.setItemListener(new TextListAdapter.TextItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Entries are matched by display name, not position, so reordering the list keeps

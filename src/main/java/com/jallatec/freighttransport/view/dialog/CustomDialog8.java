@@ -21,10 +21,10 @@ import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.entity.TagListEntity;
 
 import app.freight.adapter.TagListAdapter;
-import app.freight.base.log.LogUtils;
-import app.freight.base.mvp.evaluation.listener.TagListListener;
-import app.freight.base.mvp.evaluation.model.TagListModel;
-import app.freight.base.util.SpUtils;
+import app.activity.LogUtil;
+import app.view.dict.DictView;
+import app.presenter.dict.DictPresenter;
+import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -210,15 +210,15 @@ public class CustomDialog8 extends Dialog {
     }
 
     private void getTagListModel() {
-        TagListModel tagListModel = new TagListModel(this.context, new TagListListener() {
+        DictPresenter tagListModel = new DictPresenter(this.context, new DictView() {
             @Override
             public String getKey() {
-                return SpUtils.getInstance(context).getString("key_at", "");
+                return PreferenceStore.getInstance(context).getString("key_at", "");
             }
 
             @Override
             public void success(String data) {
-                LogUtils.print(data);
+                LogUtil.logMessage(data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     // All three arrays are read before any field is set, so a missing array leaves
@@ -250,7 +250,7 @@ public class CustomDialog8 extends Dialog {
                 return "https://freight.example:7443/api/public/statusType/evaluationTags";
             }
         });
-        tagListModel.requestTagList();
+        tagListModel.loadDict();
     }
 
     private void setInit(List<TagListEntity> datas) {

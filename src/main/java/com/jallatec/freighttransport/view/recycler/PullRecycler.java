@@ -204,7 +204,7 @@ public class PullRecycler extends FrameLayout {
 	}
 
 	public void setSelection(int position) {
-		mRecyclerView.l1(position);
+		mRecyclerView.scrollToPosition(position);
 	}
 
 	public void setNoData(boolean hasMoreData) {

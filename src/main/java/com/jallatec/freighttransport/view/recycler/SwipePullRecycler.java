@@ -225,7 +225,7 @@ public class SwipePullRecycler extends FrameLayout {
 	}
 
 	public void setSelection(int position) {
-		mRecyclerView.l1(position);
+		mRecyclerView.scrollToPosition(position);
 	}
 
 	public void setNoData(boolean hasMoreData) {

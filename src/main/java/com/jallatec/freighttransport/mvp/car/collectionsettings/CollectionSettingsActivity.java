@@ -430,7 +430,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                 nestedScrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        nestedScrollView.t(View.FOCUS_DOWN);
+                        nestedScrollView.fullScroll(View.FOCUS_DOWN);
                     }
                 });
             }

@@ -43,7 +43,7 @@ import app.vehicle.presenter.StringResultPresenter;
 import app.vehicle.presenter.VehicleOwnerPresenter;
 import app.wallet.view.AgentListView;
 import app.wallet.view.ParamView;
-import app.freight.core.module.car.payee.view.SubmitPayeeView;
+import app.wallet.view.VehicleQueryView;
 import app.presenter.vehicle.CarListAltPresenter;
 import app.freight.util.ClickUtils;
 import app.freight.util.PreferenceStore;
@@ -805,7 +805,7 @@ public class SetAffiliationCompanyActivity extends BaseAppCompatActivity {
 
         // The request body is built from the screen at submit time, not from values captured
         // earlier.
-        VehicleOwnerPresenter ipresenter = new VehicleOwnerPresenter(this, new SubmitPayeeView() {
+        VehicleOwnerPresenter ipresenter = new VehicleOwnerPresenter(this, new VehicleQueryView() {
             @Override
             public String getPar() {
 

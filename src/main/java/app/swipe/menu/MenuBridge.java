@@ -1,0 +1,24 @@
+package app.swipe.menu;
+
+import d.t.a.j;
+
+/**
+ * The swipe menu that was tapped: closes it and tells its side (-1 right, 1 left). Wraps the
+ * swipe list's own bridge.
+ */
+public class MenuBridge {
+
+    private final j bridge;
+
+    public MenuBridge(j bridge) {
+        this.bridge = bridge;
+    }
+
+    public void closeMenu() {
+        bridge.closeMenu();
+    }
+
+    public int getDirection() {
+        return bridge.getDirection();
+    }
+}
