@@ -1,0 +1,8 @@
+// Part of the backend stand-in (stubs/backend): the app's HTTP server can't be had here.
+package backend;
+
+/** Paths of area (f) of shared/AREAS.md. */
+final class Vehicles {
+    static void register() {
+    }
+}
