@@ -443,7 +443,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // submit
-            case 2131296758:
+            case R.id.tv_sub:
                 // Submits only when Validator accepts all listed values. The presenter then reads
                 // the fields through getPar.
                 if (Validator.validateDriverLicense(this.qualificationUrl, this.positiveUrl, this.secondLinksUrl,
@@ -454,7 +454,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 }
                 break;
             // previous step
-            case 2131296839: {
+            case R.id.iv_back: {
                 Intent intent2 = new Intent(this, CarMessageAuthenticationActivity.class);
                 intent2.putExtra("type", "0");
                 startActivity(intent2);
@@ -462,7 +462,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // driver license validity period
-            case 2131296855: {
+            case R.id.tv_time1_check: {
                 // Existing dates are passed only when present, so the time screen can preset them.
                 Intent intent = new Intent(this, SelectTimeActivity.class);
                 String ormer = this.tvStartTime1.getText().toString();
@@ -477,7 +477,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // employment certificate validity
-            case 2131297430:
+            case R.id.tv_time2_check:
                 (TextUtils.isEmpty(this.time2)
                         ? DatePickers.createDatePicker(this, "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f",
                         d.k.a.e.a_2.YEAR_MONTH_DAY, new SetDataListener())
