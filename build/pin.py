@@ -86,9 +86,10 @@ def given(java):
 
 def strip(java):
     while BEGIN in java:
-        java = java[:java.index(BEGIN)] + java[java.index(END) + len(END):]
+        start = java.index(BEGIN)
+        java = java[:start - 1 if java[start - 2:start] == "\n\n" else start] + java[java.index(END) + len(END):]
     added = "    // Types added to the given R by build/pin.py\n"
-    return java[:java.index(added)] + "}\n" if added in java else java
+    return java[:java.index(added)].rstrip("\n") + "\n}\n" if added in java else java
 
 
 def main():

@@ -361,6 +361,7 @@ public final class R {
         // Added by build/pin.py: end
 
 
+
     }
 
     public static final class string {
@@ -849,6 +850,7 @@ public final class R {
         public static final int wallet_2 = 0x7f1101dd;
         public static final int wangshanzhanghu = 0x7f1101de;
         // Added by build/pin.py: end
+
 
 
     }
@@ -4168,105 +4170,101 @@ public final class R {
         public static final int tv_statu_receive_time = 0x7f09079a;
         public static final int tv_statu_weixin = 0x7f09079b;
         public static final int tv_string = 0x7f09079c;
-        public static final int tv_sub = 0x7f09079d;
-        public static final int tv_sub2 = 0x7f09079e;
-        public static final int tv_submit = 0x7f09079f;
-        public static final int tv_submit_bank_time = 0x7f0907a0;
-        public static final int tv_syhxy = 0x7f0907a1;
-        public static final int tv_task_attribute = 0x7f0907a2;
-        public static final int tv_task_end_time = 0x7f0907a3;
-        public static final int tv_task_number = 0x7f0907a4;
-        public static final int tv_task_start_time = 0x7f0907a5;
-        public static final int tv_task_status = 0x7f0907a6;
-        public static final int tv_tasknumber = 0x7f0907a7;
-        public static final int tv_texthint = 0x7f0907a8;
-        public static final int tv_time1 = 0x7f0907a9;
-        public static final int tv_time1_check = 0x7f0907aa;
-        public static final int tv_time2 = 0x7f0907ab;
-        public static final int tv_time2_check = 0x7f0907ac;
-        public static final int tv_title_text = 0x7f0907ad;
-        public static final int tv_transport_info = 0x7f0907ae;
-        public static final int tv_transportation_fee = 0x7f0907af;
-        public static final int tv_unavailable = 0x7f0907b0;
-        public static final int tv_unit = 0x7f0907b1;
-        public static final int tv_unit_price = 0x7f0907b2;
-        public static final int tv_unload_goods_number = 0x7f0907b3;
-        public static final int tv_unload_measure_unit = 0x7f0907b4;
-        public static final int tv_unload_unit = 0x7f0907b5;
-        public static final int tv_url = 0x7f0907b6;
-        public static final int tv_user_name = 0x7f0907b7;
-        public static final int tv_van_code = 0x7f0907b8;
-        public static final int tv_vanno = 0x7f0907b9;
-        public static final int tv_vehicle_count = 0x7f0907ba;
-        public static final int tv_vehicle_type = 0x7f0907bb;
-        public static final int tv_vehicle_type_item_name = 0x7f0907bc;
-        public static final int tv_version_name = 0x7f0907bd;
-        public static final int tv_volume_unit = 0x7f0907be;
-        public static final int tv_wait_duration = 0x7f0907bf;
-        public static final int tv_wallet_status = 0x7f0907c0;
-        public static final int tv_waybill_number = 0x7f0907c1;
-        public static final int tv_wayno = 0x7f0907c2;
-        public static final int tv_weight_unit = 0x7f0907c3;
-        public static final int tv_wlyhxy = 0x7f0907c4;
-        public static final int tv_wsCapitalAccount = 0x7f0907c5;
-        public static final int tv_zttitle = 0x7f0907c6;
-        public static final int txt = 0x7f0907c7;
-        public static final int type_linearLayout = 0x7f0907c8;
-        public static final int unit_layout1 = 0x7f0907c9;
-        public static final int unit_layout3 = 0x7f0907ca;
-        public static final int unit_layout4 = 0x7f0907cb;
-        public static final int unit_space1 = 0x7f0907cc;
-        public static final int unit_space2 = 0x7f0907cd;
-        public static final int unload_image_recycler = 0x7f0907ce;
-        public static final int unload_waybill_button1 = 0x7f0907cf;
-        public static final int unload_waybill_item1 = 0x7f0907d0;
-        public static final int unloading_weight_unit = 0x7f0907d1;
-        public static final int userAgreementCheckBox = 0x7f0907d2;
-        public static final int userAgreementText = 0x7f0907d3;
-        public static final int userTypeRadioGroup = 0x7f0907d4;
-        public static final int user_idcard_view = 0x7f0907d5;
-        public static final int user_real_nameview = 0x7f0907d6;
-        public static final int van_code_text = 0x7f0907d7;
-        public static final int vehicle_layout = 0x7f0907d8;
-        public static final int vehicle_type_text = 0x7f0907d9;
-        public static final int versionInfoTv = 0x7f0907da;
-        public static final int vice_license_image = 0x7f0907db;
-        public static final int view1 = 0x7f0907dc;
-        public static final int view2 = 0x7f0907dd;
-        public static final int viewDetail_sx = 0x7f0907de;
-        public static final int viewPager = 0x7f0907df;
-        public static final int viewPager2 = 0x7f0907e0;
-        public static final int viewpager2 = 0x7f0907e1;
-        public static final int waiting_time_view = 0x7f0907e2;
-        public static final int wallet_ll = 0x7f0907e3;
-        public static final int wangshangAmountavAilableTv = 0x7f0907e4;
-        public static final int waybill_confirm = 0x7f0907e5;
-        public static final int waybill_dest_city = 0x7f0907e6;
-        public static final int waybill_dest_di = 0x7f0907e7;
-        public static final int waybill_fee = 0x7f0907e8;
-        public static final int waybill_goods_name = 0x7f0907e9;
-        public static final int waybill_list_recycler = 0x7f0907ea;
-        public static final int waybill_origin_city = 0x7f0907eb;
-        public static final int waybill_origin_di = 0x7f0907ec;
-        public static final int waybill_recycler = 0x7f0907ed;
-        public static final int waybill_time = 0x7f0907ee;
-        public static final int waybill_vancode = 0x7f0907ef;
-        public static final int webView = 0x7f0907f0;
-        public static final int withdrawingLl = 0x7f0907f1;
-        public static final int withdrawingView = 0x7f0907f2;
-        public static final int work_action_layout = 0x7f0907f3;
-        public static final int work_button = 0x7f0907f4;
-        public static final int work_time_view = 0x7f0907f5;
-        public static final int wv_agreement = 0x7f0907f6;
-        public static final int wv_msg = 0x7f0907f7;
-        public static final int yhprinciple = 0x7f0907f8;
-        public static final int yhuser = 0x7f0907f9;
+        public static final int tv_sub2 = 0x7f09079d;
+        public static final int tv_submit = 0x7f09079e;
+        public static final int tv_submit_bank_time = 0x7f09079f;
+        public static final int tv_syhxy = 0x7f0907a0;
+        public static final int tv_task_attribute = 0x7f0907a1;
+        public static final int tv_task_end_time = 0x7f0907a2;
+        public static final int tv_task_number = 0x7f0907a3;
+        public static final int tv_task_start_time = 0x7f0907a4;
+        public static final int tv_task_status = 0x7f0907a5;
+        public static final int tv_tasknumber = 0x7f0907a6;
+        public static final int tv_texthint = 0x7f0907a7;
+        public static final int tv_time1 = 0x7f0907a8;
+        public static final int tv_time2 = 0x7f0907a9;
+        public static final int tv_title_text = 0x7f0907aa;
+        public static final int tv_transport_info = 0x7f0907ab;
+        public static final int tv_transportation_fee = 0x7f0907ac;
+        public static final int tv_unavailable = 0x7f0907ad;
+        public static final int tv_unit = 0x7f0907ae;
+        public static final int tv_unit_price = 0x7f0907af;
+        public static final int tv_unload_goods_number = 0x7f0907b0;
+        public static final int tv_unload_measure_unit = 0x7f0907b1;
+        public static final int tv_unload_unit = 0x7f0907b2;
+        public static final int tv_url = 0x7f0907b3;
+        public static final int tv_user_name = 0x7f0907b4;
+        public static final int tv_van_code = 0x7f0907b5;
+        public static final int tv_vanno = 0x7f0907b6;
+        public static final int tv_vehicle_count = 0x7f0907b7;
+        public static final int tv_vehicle_type = 0x7f0907b8;
+        public static final int tv_vehicle_type_item_name = 0x7f0907b9;
+        public static final int tv_version_name = 0x7f0907ba;
+        public static final int tv_volume_unit = 0x7f0907bb;
+        public static final int tv_wait_duration = 0x7f0907bc;
+        public static final int tv_wallet_status = 0x7f0907bd;
+        public static final int tv_waybill_number = 0x7f0907be;
+        public static final int tv_wayno = 0x7f0907bf;
+        public static final int tv_weight_unit = 0x7f0907c0;
+        public static final int tv_wlyhxy = 0x7f0907c1;
+        public static final int tv_wsCapitalAccount = 0x7f0907c2;
+        public static final int tv_zttitle = 0x7f0907c3;
+        public static final int txt = 0x7f0907c4;
+        public static final int type_linearLayout = 0x7f0907c5;
+        public static final int unit_layout1 = 0x7f0907c6;
+        public static final int unit_layout3 = 0x7f0907c7;
+        public static final int unit_layout4 = 0x7f0907c8;
+        public static final int unit_space1 = 0x7f0907c9;
+        public static final int unit_space2 = 0x7f0907ca;
+        public static final int unload_image_recycler = 0x7f0907cb;
+        public static final int unload_waybill_button1 = 0x7f0907cc;
+        public static final int unload_waybill_item1 = 0x7f0907cd;
+        public static final int unloading_weight_unit = 0x7f0907ce;
+        public static final int userAgreementCheckBox = 0x7f0907cf;
+        public static final int userAgreementText = 0x7f0907d0;
+        public static final int userTypeRadioGroup = 0x7f0907d1;
+        public static final int user_idcard_view = 0x7f0907d2;
+        public static final int user_real_nameview = 0x7f0907d3;
+        public static final int van_code_text = 0x7f0907d4;
+        public static final int vehicle_layout = 0x7f0907d5;
+        public static final int vehicle_type_text = 0x7f0907d6;
+        public static final int versionInfoTv = 0x7f0907d7;
+        public static final int vice_license_image = 0x7f0907d8;
+        public static final int view1 = 0x7f0907d9;
+        public static final int view2 = 0x7f0907da;
+        public static final int viewDetail_sx = 0x7f0907db;
+        public static final int viewPager = 0x7f0907dc;
+        public static final int viewPager2 = 0x7f0907dd;
+        public static final int viewpager2 = 0x7f0907de;
+        public static final int waiting_time_view = 0x7f0907df;
+        public static final int wallet_ll = 0x7f0907e0;
+        public static final int wangshangAmountavAilableTv = 0x7f0907e1;
+        public static final int waybill_confirm = 0x7f0907e2;
+        public static final int waybill_dest_city = 0x7f0907e3;
+        public static final int waybill_dest_di = 0x7f0907e4;
+        public static final int waybill_fee = 0x7f0907e5;
+        public static final int waybill_goods_name = 0x7f0907e6;
+        public static final int waybill_list_recycler = 0x7f0907e7;
+        public static final int waybill_origin_city = 0x7f0907e8;
+        public static final int waybill_origin_di = 0x7f0907e9;
+        public static final int waybill_recycler = 0x7f0907ea;
+        public static final int waybill_time = 0x7f0907eb;
+        public static final int waybill_vancode = 0x7f0907ec;
+        public static final int webView = 0x7f0907ed;
+        public static final int withdrawingLl = 0x7f0907ee;
+        public static final int withdrawingView = 0x7f0907ef;
+        public static final int work_action_layout = 0x7f0907f0;
+        public static final int work_button = 0x7f0907f1;
+        public static final int work_time_view = 0x7f0907f2;
+        public static final int wv_agreement = 0x7f0907f3;
+        public static final int wv_msg = 0x7f0907f4;
+        public static final int yhprinciple = 0x7f0907f5;
+        public static final int yhuser = 0x7f0907f6;
         // Added by build/pin.py: end
 
 
+
   }
-
-
 
     // Types added to the given R by build/pin.py
     public static final class color {

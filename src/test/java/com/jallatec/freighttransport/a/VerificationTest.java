@@ -116,7 +116,7 @@ public class VerificationTest {
         classes.findViewById(R.id.button).performClick();
         assertEquals("A2,B2", screen.carDriverModelTv.getText().toString());
 
-        A.tap(screen, R.id.tv_time1_check);
+        A.tap(screen, R.id.linear_driver_time);
         ShadowActivity.IntentForResult asked = A.asked(screen);
         SelectTimeActivity validity = Robolectric.buildActivity(SelectTimeActivity.class, asked.intent).setup().get();
         assertEquals("2018-06-01", validity.startTime.getText().toString());
@@ -125,7 +125,7 @@ public class VerificationTest {
         shadowOf(screen).receiveResult(asked.intent, shadowOf(validity).getResultCode(), shadowOf(validity).getResultIntent());
         assertEquals("2999-12-31", screen.tvEndTime2.getText().toString());
 
-        A.tap(screen, R.id.tv_sub);
+        A.tap(screen, R.id.go_car_message_auth_bt);
         Intent next = A.next(screen);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CarMessageAuthenticationActivity.class.getName(), A.name(next));
@@ -134,7 +134,7 @@ public class VerificationTest {
         // The draft comes back on a new screen; handing it in again is refused as under review.
         DriverLicenseActivity again = Robolectric.buildActivity(DriverLicenseActivity.class, step).setup().get();
         assertEquals(screen.positiveUrl, again.positiveUrl);
-        A.tap(again, R.id.tv_sub);
+        A.tap(again, R.id.go_car_message_auth_bt);
         A.toast("司机信息已提交审核，请勿重复提交");
         assertEquals("1", A.next(again).getStringExtra("type"));
         assertTrue(again.isFinishing());
@@ -145,7 +145,7 @@ public class VerificationTest {
         String mobile = loggedInDriver();
         DriverLicenseActivity screen = Robolectric.buildActivity(DriverLicenseActivity.class,
                 new Intent().putExtra("userName", ID)).setup().get();
-        A.tap(screen, R.id.tv_sub);
+        A.tap(screen, R.id.go_car_message_auth_bt);
         assertEquals("驾驶证正面照片没有上传", ShadowToast.getTextOfLatestToast());
         photo(screen, screen.recyclerView, 0, "{\"num\":\"110101199001010011\",\"vehicle_type\":\"A2\",\"start_date\":\"20180601\","
                 + "\"end_date\":\"20240601\",\"issue_organization\":\"北京市公安局公安交通管理局\"}");
@@ -165,7 +165,7 @@ public class VerificationTest {
         DaoManager.getInstance().getDaoSession().getAccountInfoEntityDao().deleteAll();
         DaoManager.getInstance().getDaoSession().getAccountInfoEntityDao().insert(draft);
         DriverLicenseActivity restored = Robolectric.buildActivity(DriverLicenseActivity.class).setup().get();
-        A.tap(restored, R.id.tv_sub);
+        A.tap(restored, R.id.go_car_message_auth_bt);
         A.toast("请先完成实名认证");
         assertTrue(restored.isFinishing());
         assertNull(shadowOf(restored).getNextStartedActivity());

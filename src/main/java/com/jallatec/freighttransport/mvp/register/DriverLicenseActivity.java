@@ -95,7 +95,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
     @BindView(R.id.tv_time1)
     public TextView tvStartTime1;
 
-    @BindView(R.id.tv_time2_check)
+    @BindView(R.id.tv_time_2)
     public TextView tvTime2;
     public int currentType;
     public String qualificationUrl;
@@ -443,7 +443,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // submit
-            case R.id.tv_sub:
+            case 2131296758:
                 // Submits only when Validator accepts all listed values. The presenter then reads
                 // the fields through getPar.
                 if (Validator.validateDriverLicense(this.qualificationUrl, this.positiveUrl, this.secondLinksUrl,
@@ -454,7 +454,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 }
                 break;
             // previous step
-            case R.id.iv_back: {
+            case 2131296839: {
                 Intent intent2 = new Intent(this, CarMessageAuthenticationActivity.class);
                 intent2.putExtra("type", "0");
                 startActivity(intent2);
@@ -462,7 +462,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // driver license validity period
-            case R.id.tv_time1_check: {
+            case 2131296855: {
                 // Existing dates are passed only when present, so the time screen can preset them.
                 Intent intent = new Intent(this, SelectTimeActivity.class);
                 String ormer = this.tvStartTime1.getText().toString();
@@ -477,7 +477,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // employment certificate validity
-            case R.id.tv_time2_check:
+            case 2131297430:
                 (TextUtils.isEmpty(this.time2)
                         ? DatePickers.createDatePicker(this, "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f",
                         d.k.a.e.a_2.YEAR_MONTH_DAY, new SetDataListener())

@@ -47,8 +47,8 @@ public class DriverLicenseActivity_ViewBinding implements Unbinder {
         activity.tvEndTime2 = ViewFinder.findViewAsType(source, R.id.tv_time2, "field 'tvEndTime2'", TextView.class);
         activity.etEmploymentNumber = ViewFinder.findViewAsType(source, R.id.et_employment_number, "field 'etEmploymentNumber'", ClearEditText.class);
         // Same pattern as car_driver_model_tv: the field and the click both use tv_time2_check.
-        view = ViewFinder.findView(source, R.id.tv_time2_check, "field 'tvTime2' and method 'onViewClicked'");
-        activity.tvTime2 = ViewFinder.castView(view, R.id.tv_time2_check, "field 'tvTime2'", TextView.class);
+        view = ViewFinder.findView(source, R.id.tv_time_2, "field 'tvTime2' and method 'onViewClicked'");
+        activity.tvTime2 = ViewFinder.castView(view, R.id.tv_time_2, "field 'tvTime2'", TextView.class);
         tvTime2View = view;
         view.setOnClickListener(new OnClickAction() {
             @Override
@@ -59,7 +59,7 @@ public class DriverLicenseActivity_ViewBinding implements Unbinder {
         activity.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         // tv_time1_check, iv_back and tv_sub only take clicks and are not activity fields; each is
         // held here so unbind can still remove its listener.
-        view = ViewFinder.findView(source, R.id.tv_time1_check, "method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.linear_driver_time, "method 'onViewClicked'");
         firstClickView = view;
         view.setOnClickListener(new OnClickAction() {
             @Override
@@ -67,7 +67,7 @@ public class DriverLicenseActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.later_back_bt, "method 'onViewClicked'");
         secondClickView = view;
         view.setOnClickListener(new OnClickAction() {
             @Override
@@ -75,7 +75,7 @@ public class DriverLicenseActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_sub, "method 'onViewClicked'");
+        view = ViewFinder.findView(source, R.id.go_car_message_auth_bt, "method 'onViewClicked'");
         thirdClickView = view;
         view.setOnClickListener(new OnClickAction() {
             @Override
