@@ -26,11 +26,11 @@ public class ChangShaCapitalAccountDetailsActivity_ViewBinding implements Unbind
 
         View view;
         target.changshaBankCardTv = Utils.findRequiredViewAsType(source, R.id.changsha_bank_card_tv, "field 'changshaBankCardTv'", TextView.class);
-        target.changShaAmountAvailableTv = Utils.findRequiredViewAsType(source, R.id.changsha_amount_avAilable_tv, "field 'changShaAmountAvailableTv'", TextView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.changShaAmountAvailableTv = Utils.findRequiredViewAsType(source, R.id.change_sha_amount_available_tv, "field 'changShaAmountAvailableTv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Each clickable view is stored in its own field so unbind can detach its listener later.
         // The shared local is reused for every lookup.
-        view = Utils.findRequiredView(source, R.id.add_bank_card_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.check_card_btn, "method 'onViewClicked'");
         addBankCardView = view;
         // The debouncing listener drops repeated clicks fired in quick succession, so a double tap
         // does not run onViewClicked twice.
@@ -40,7 +40,7 @@ public class ChangShaCapitalAccountDetailsActivity_ViewBinding implements Unbind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.set_pwd_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.set_pass_word_tv, "method 'onViewClicked'");
         setPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class ChangShaCapitalAccountDetailsActivity_ViewBinding implements Unbind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.changsha_pay_bill_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bank_card_details_tv, "method 'onViewClicked'");
         payBillView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class ChangShaCapitalAccountDetailsActivity_ViewBinding implements Unbind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.changsha_cash_out_apply_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.handle_cash_out_btn, "method 'onViewClicked'");
         cashOutApplyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
