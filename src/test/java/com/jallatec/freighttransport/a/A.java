@@ -80,6 +80,7 @@ final class A {
         shadowOf(Looper.getMainLooper()).idle();
         View view = screen.findViewById(id);
         view.setTag(view.getId(), null);
+        ShadowToast.reset();
         view.performClick();
     }
 
