@@ -28,7 +28,7 @@ final class Start {
             user.fields.put("mobile", mobile);
             user.fields.put("userName", mobile);
             user.fields.put("realnameAuditStatus", "0");
-            user.fields.put("walletStatus", "0");
+            user.fields.put("walletStatus", "1");
             State.USERS.put(mobile, user);
             System.out.println("registered " + mobile + " as type " + type);
             return "注册成功";

@@ -1,0 +1,134 @@
+package com.jallatec.freighttransport.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.mvp.home.MainActivity;
+import com.jallatec.freighttransport.service.MqttMessageService;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.freight.util.PreferenceStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the wallet tests share: the stand-in's setup path, following started screens, reading lists. */
+final class Steps {
+    private Steps() {
+    }
+
+    /** Posts JSON to a path of the backend stand-in with the logged-in user's token. */
+    static String post(Context context, String path, String json) throws IOException {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example:7443" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.setRequestProperty("Authorization", PreferenceStore.getInstance(context).getString("key_at", ""));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Opens the user's capital account of the type ("3" the platform account at the bank of China)
+     * with the stand-in's setup path, and sets the trade password when one is given.
+     */
+    static void openAccount(Context context, String type, String tradePassword) throws IOException {
+        String answer = post(context, "/standin/wallet/openAccount",
+                "{\"fundSourceType\":\"" + type + "\",\"tradePassword\":\"" + tradePassword + "\"}");
+        assertTrue(answer, answer.contains("\"success\":true"));
+    }
+
+    /**
+     * The driver's home, its MQTT service bound as the device would bind it (Robolectric binds a
+     * null binder unless told which service answers).
+     */
+    static MainActivity driverHome() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        MqttMessageService service = Robolectric.buildService(MqttMessageService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MqttMessageService.class), service.onBind(new Intent()));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        layout(home);
+        return home;
+    }
+
+    /** The driver's home with its "My" tab chosen, as the user taps it. */
+    static MainActivity myTab() {
+        MainActivity home = driverHome();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        layout(home);
+        return home;
+    }
+
+    /** The screen the activity started last, which must be of the class, created and resumed. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent[] intent = new Intent[1];
+        Backend.await(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Lays the screen out (as a frame would) and returns the list inside the pull recycler of the id. */
+    static RecyclerView list(Activity activity, int pullRecyclerId) {
+        layout(activity);
+        return activity.findViewById(pullRecyclerId).findViewById(R.id.id_recycler);
+    }
+
+    /** Measures and lays the screen out on a tall display, as a frame would. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the view of the id in the row at the position. */
+    static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until a toast with the text was shown. */
+    static void awaitToast(String text) {
+        Backend.await(() -> ShadowToast.showedToast(text));
+    }
+
+    /** Waits until the view of the id shows the text. */
+    static void awaitText(Activity activity, int id, String text) {
+        try {
+            Backend.await(() -> text.equals(text(activity, id)));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected \"" + text + "\" but shows \"" + text(activity, id) + "\"", e);
+        }
+    }
+
+    static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
+    }
+
+    static int childCount(Activity activity, int id) {
+        return ((ViewGroup) activity.findViewById(id)).getChildCount();
+    }
+}
