@@ -70,11 +70,12 @@ final class Steps {
         return home;
     }
 
-    /** The driver's home with its "My" tab chosen, as the user taps it. */
+    /** The driver's home with its "My" tab chosen, as the user taps it, once the tab's wallet query answered. */
     static MainActivity myTab() {
         MainActivity home = driverHome();
         ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
         layout(home);
+        Backend.await(() -> !text(home, R.id.my_balance_tv).isEmpty());
         return home;
     }
 
