@@ -97,16 +97,21 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    /** autoRefresh: starts a refresh unless one (or a load-more) is running. */
+    /**
+     * autoRefresh: starts a refresh unless one (or a load-more) is running. As the library's header
+     * animation does, the listener is told afterwards, so one set right after this call is told.
+     */
     public boolean w() {
         if (refreshing || loading) {
             return false;
         }
         refreshing = true;
         updateViews();
-        if (refreshListener != null) {
-            refreshListener.onRefresh(this);
-        }
+        post(() -> {
+            if (refreshing && refreshListener != null) {
+                refreshListener.onRefresh(this);
+            }
+        });
         return true;
     }
 

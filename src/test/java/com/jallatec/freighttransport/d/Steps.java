@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +21,8 @@ import com.jallatec.freighttransport.service.MqttMessageService;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -79,6 +80,30 @@ final class Steps {
         return home;
     }
 
+    /**
+     * Cashes out the driver's oldest withdrawable waybill (1250.00, shipper 长沙建材有限公司) over
+     * HTTP as the cash-out screens do, SMS check included. Returns the pay's id.
+     */
+    static String cashOutOldest(Context context, String mobile) throws IOException {
+        openAccount(context, "3", "135790");
+        Matcher row = Pattern.compile("\"costId\":(\\d+)[^}]*\"withdrawable\":true")
+                .matcher(post(context, "/api/st/app/stCost/getCashPage", "{\"pageNum\":\"1\",\"pageSize\":\"500\"}"));
+        String costId = null;
+        while (row.find()) {
+            costId = row.group(1);
+        }
+        String settled = post(context, "/api/st/app/stSettlement/addStSettlement",
+                "{\"costTo\":\"2\",\"settlementType\":\"1\",\"fundSourceType\":\"3\",\"costIds\":\"" + costId + "\"}");
+        Matcher pay = Pattern.compile("\"data\":\\[\"(\\d+)\"\\]").matcher(settled);
+        assertTrue(settled, pay.find());
+        HttpsURLConnection send = (HttpsURLConnection) new URL("https://api.example:7443/api/sm/smCheck/sendCode?userMobile=" + mobile).openConnection();
+        send.getInputStream().readAllBytes();
+        String checked = post(context, "/api/st/app/stSettlement/checkStSettlement", "{\"fundSourceType\":\"3\",\"payId\":[\""
+                + pay.group(1) + "\"],\"captcha\":\"" + Backend.smsCode(mobile) + "\",\"captchaType\":\"driverWithdrawal\"}");
+        assertTrue(checked, checked.contains("\"success\":true"));
+        return pay.group(1);
+    }
+
     /** The screen the activity started last, which must be of the class, created and resumed. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent[] intent = new Intent[1];
@@ -127,9 +152,5 @@ final class Steps {
 
     static int visibility(Activity activity, int id) {
         return activity.findViewById(id).getVisibility();
-    }
-
-    static int childCount(Activity activity, int id) {
-        return ((ViewGroup) activity.findViewById(id)).getChildCount();
     }
 }

@@ -51,4 +51,13 @@ public class WalletTest {
         assertEquals(View.GONE, visibility(wallet, R.id.csCard));
         assertEquals(View.GONE, visibility(wallet, R.id.addAccount));
     }
+
+    @Test
+    public void theWithdrawingRowSaysSoWhenNothingIsBeingWithdrawn() throws Exception {
+        Backend.login(Robolectric.buildActivity(LoginActivity.class).setup().get(), "3");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        Steps.awaitText(wallet, R.id.withdrawingView, "0.00");
+        wallet.findViewById(R.id.withdrawingLl).performClick();
+        Steps.awaitToast("暂无正在提现的数据！");
+    }
 }
