@@ -66,7 +66,7 @@ final class Start {
             // userName holds the ID card number once the real-name step has been handed in.
             user.fields.put("userName", "");
             user.fields.put("realnameAuditStatus", "0");
-            user.fields.put("walletStatus", "0");
+            user.fields.put("walletStatus", "1");
             if (type.equals("3")) {
                 // 3: no driver certification handed in yet; 2 once it is, awaiting review.
                 user.fields.put("registerStatus", "3");
