@@ -36,6 +36,9 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 import app.freight.util.Validator;
+import app.market.api.MarketPayCallback;
+import app.market.api.VehicleOcr;
+import app.market.api.VehicleOcrSetup;
 import app.presenter.dict.DictPresenter;
 import app.presenter.vehicle.DriverDependPresenter;
 import app.upload.presenter.ImageUploadPresenter;
@@ -61,7 +64,8 @@ import org.json.JSONObject;
  * request code: save returns it, so the caller reloads; submit returns 1005, on which the details
  * screen closes and the car list reloads. Both send the form to appUpdateVehicleInfo for review.
  * Colour, type and fuel are picked from the dictionaries; the four certificate photos are picked,
- * compressed and uploaded one slot at a time.
+ * compressed and uploaded one slot at a time, and the two driving-licence pages are also read by the
+ * vehicle-licence OCR, which fills the fields it recognises.
  */
 public class CarEditorActivity extends BaseAppCompatActivity {
 
@@ -153,6 +157,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         initImages();
         showCar();
         uploader = new ImageUploadPresenter(this, list -> onImageUploaded(list));
+        VehicleOcrSetup.configure();
         initSubmitPresenter();
         initDictPresenter();
         dictPresenter.loadDict();
@@ -287,6 +292,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
 
     private void compressAndUpload(List<String> paths) {
         List<File> files = new ArrayList<>();
+        int slot = currentSlot;
         Luban.with(this)
                 .load(paths)
                 .ignoreBy(100)
@@ -299,6 +305,9 @@ public class CarEditorActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(File file) {
                         files.add(file);
+                        if (slot == 0 || slot == 1) {
+                            recognizeLicence(file, slot == 0 ? "face" : "back");
+                        }
                         uploader.uploadImages(files);
                     }
 
@@ -308,6 +317,55 @@ public class CarEditorActivity extends BaseAppCompatActivity {
                     }
                 })
                 .launch();
+    }
+
+    /**
+     * 行驶证识别: the front page gives plate, owner and type, the back page plate, masses, size and
+     * fuel. The OCR answers on its own thread; only what it recognised replaces the form's values.
+     */
+    private void recognizeLicence(File file, String side) {
+        Map<String, Object> configure = new HashMap<>(1);
+        configure.put("side", side);
+        Map<String, Object> root = new HashMap<>(2);
+        root.put("image", MoneyFormatter.toBase64(file));
+        root.put("configure", configure);
+        VehicleOcr.getInstance().recognizeVehicle(JSON.toJSONString(root).getBytes(d.a.a.a.b.a_2.a), new MarketPayCallback() {
+            // VehicleOcr hands the overall size (长X宽X高) on as its 2nd, 3rd and 1st numbers.
+            @Override
+            public void onSuccess(String plate, String grossMass, String approvedLoad, String fileNo, String width, String height, String length, int fuelIndex) {
+                runOnUiThread(() -> {
+                    setIfRead(carVanCodeEt, plate);
+                    setIfRead(carAllLoadEt, grossMass);
+                    setIfRead(carLoadEt, approvedLoad);
+                    setIfRead(carLongEt, length);
+                    if (fuelIndex >= 0) {
+                        onFuelPicked(fuelIndex);
+                    }
+                });
+            }
+
+            @Override
+            public void onResult(String plate, String owner, String registerDate, String issueDate, String useCharacter, String vin, int typeIndex, String issueAuthority) {
+                runOnUiThread(() -> {
+                    setIfRead(carVanCodeEt, plate);
+                    setIfRead(carPeopleCet, owner);
+                    if (typeIndex >= 0) {
+                        onTypePicked(typeIndex);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String error) {
+                runOnUiThread(() -> ToastUtils.show(error));
+            }
+        }, fuelTypes, vehicleTypes);
+    }
+
+    private static void setIfRead(TextView view, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            view.setText(value);
+        }
     }
 
     private void onImageUploaded(List<String> urls) {
