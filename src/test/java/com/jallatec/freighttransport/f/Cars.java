@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.entity.CarListEntity;
+import com.jallatec.freighttransport.mvp.car.CarListActivity;
 import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 
 import app.download.callback.ParamViewCallback;
@@ -103,6 +105,16 @@ final class Cars {
     static void tap(View view) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(true, view.performClick());
+    }
+
+    /** A vehicle the logged-in user submitted (ordinary lorry, blue plate), as its vehicle list shows it. */
+    static CarListEntity ownVehicle(Context context, String plate) {
+        submitVehicle(context, "{\"vanCode\":\"" + plate + "\",\"vanColor\":\"1\",\"vehicleType\":\"H11\",\"fuelType\":\"B\","
+                + "\"vehicleLength\":\"9.6\",\"vehicleNuclearLoad\":\"18\",\"totalVehicleMass\":\"31\",\"people\":\"李四\","
+                + "\"viceDrivingLicense\":\"https://freight.example:7443/files/1.jpg\",\"frontDrivingLicense\":\"https://freight.example:7443/files/2.jpg\"}");
+        CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
+        Backend.await(() -> !list.carList.isEmpty());
+        return list.carList.get(0);
     }
 
     static String text(View root, int id) {
