@@ -293,10 +293,8 @@ public class WaybillPoolFragment extends Fragment {
 
         //提交
         Button button =  contentView.findViewById(R.id.btnSubmit);
-        button.setOnClickListener(v -> {
-          applyFilter(driverFeeMinView,driverFeeMaxView,rangeOneView,rangeTwoView,rangeThreeView,rangeFourView,
-                  settlementZeroView,settlementOneView,settlementTwoView,shipperAddressView,consignAddressView,shipperNameView,v);
-      });
+        button.setOnClickListener(new SubmitClickListener(this, driverFeeMinView,driverFeeMaxView,rangeOneView,rangeTwoView,rangeThreeView,rangeFourView,
+                  settlementZeroView,settlementOneView,settlementTwoView,shipperAddressView,consignAddressView,shipperNameView));
 
         filterPopup.setTouchable(true);
 

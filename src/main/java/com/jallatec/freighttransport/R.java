@@ -361,6 +361,7 @@ public final class R {
         // Added by build/pin.py: end
 
 
+
     }
 
     public static final class string {
@@ -810,45 +811,55 @@ public final class R {
         public static final int add_card = 0x7f1101b6;
         public static final int add_payment_account = 0x7f1101b7;
         public static final int all = 0x7f1101b8;
-        public static final int bankOfChina = 0x7f1101b9;
-        public static final int bound_fund_account = 0x7f1101ba;
-        public static final int car_list = 0x7f1101bb;
-        public static final int card_detail = 0x7f1101bc;
-        public static final int cash_out_apply = 0x7f1101bd;
-        public static final int cash_out_detailed = 0x7f1101be;
-        public static final int driver_license = 0x7f1101bf;
-        public static final int feed_back = 0x7f1101c0;
-        public static final int last_order = 0x7f1101c1;
-        public static final int login = 0x7f1101c2;
-        public static final int maintain_detailed = 0x7f1101c3;
-        public static final int message_order = 0x7f1101c4;
-        public static final int message_system = 0x7f1101c5;
-        public static final int message_to_account = 0x7f1101c6;
-        public static final int message_withdrawal = 0x7f1101c7;
-        public static final int my_driver = 0x7f1101c8;
-        public static final int not_pass = 0x7f1101c9;
-        public static final int platformAccount = 0x7f1101ca;
-        public static final int refused = 0x7f1101cb;
-        public static final int rejected = 0x7f1101cc;
-        public static final int sign_contract_title = 0x7f1101cd;
-        public static final int stopDetails = 0x7f1101ce;
-        public static final int str_change_login_password = 0x7f1101cf;
-        public static final int str_driver_register = 0x7f1101d0;
-        public static final int str_forget_password = 0x7f1101d1;
-        public static final int tab_txt_1 = 0x7f1101d2;
-        public static final int tab_txt_2 = 0x7f1101d3;
-        public static final int tab_txt_3 = 0x7f1101d4;
-        public static final int text_real_name_verification = 0x7f1101d5;
-        public static final int title_capital_account_details = 0x7f1101d6;
-        public static final int title_capital_account_management = 0x7f1101d7;
-        public static final int title_mine = 0x7f1101d8;
-        public static final int title_waybill = 0x7f1101d9;
-        public static final int title_waybill_details = 0x7f1101da;
-        public static final int try_again_permission = 0x7f1101db;
-        public static final int update_mobile = 0x7f1101dc;
-        public static final int wallet_2 = 0x7f1101dd;
-        public static final int wangshanzhanghu = 0x7f1101de;
+        public static final int b_consign_address = 0x7f1101b9;
+        public static final int b_fee_max = 0x7f1101ba;
+        public static final int b_fee_min = 0x7f1101bb;
+        public static final int b_range_any = 0x7f1101bc;
+        public static final int b_range_fleet = 0x7f1101bd;
+        public static final int b_range_vehicle = 0x7f1101be;
+        public static final int b_range_vehicle_type = 0x7f1101bf;
+        public static final int b_shipper_address = 0x7f1101c0;
+        public static final int b_shipper_name = 0x7f1101c1;
+        public static final int bankOfChina = 0x7f1101c2;
+        public static final int bound_fund_account = 0x7f1101c3;
+        public static final int car_list = 0x7f1101c4;
+        public static final int card_detail = 0x7f1101c5;
+        public static final int cash_out_apply = 0x7f1101c6;
+        public static final int cash_out_detailed = 0x7f1101c7;
+        public static final int driver_license = 0x7f1101c8;
+        public static final int feed_back = 0x7f1101c9;
+        public static final int last_order = 0x7f1101ca;
+        public static final int login = 0x7f1101cb;
+        public static final int maintain_detailed = 0x7f1101cc;
+        public static final int message_order = 0x7f1101cd;
+        public static final int message_system = 0x7f1101ce;
+        public static final int message_to_account = 0x7f1101cf;
+        public static final int message_withdrawal = 0x7f1101d0;
+        public static final int my_driver = 0x7f1101d1;
+        public static final int not_pass = 0x7f1101d2;
+        public static final int platformAccount = 0x7f1101d3;
+        public static final int refused = 0x7f1101d4;
+        public static final int rejected = 0x7f1101d5;
+        public static final int sign_contract_title = 0x7f1101d6;
+        public static final int stopDetails = 0x7f1101d7;
+        public static final int str_change_login_password = 0x7f1101d8;
+        public static final int str_driver_register = 0x7f1101d9;
+        public static final int str_forget_password = 0x7f1101da;
+        public static final int tab_txt_1 = 0x7f1101db;
+        public static final int tab_txt_2 = 0x7f1101dc;
+        public static final int tab_txt_3 = 0x7f1101dd;
+        public static final int text_real_name_verification = 0x7f1101de;
+        public static final int title_capital_account_details = 0x7f1101df;
+        public static final int title_capital_account_management = 0x7f1101e0;
+        public static final int title_mine = 0x7f1101e1;
+        public static final int title_waybill = 0x7f1101e2;
+        public static final int title_waybill_details = 0x7f1101e3;
+        public static final int try_again_permission = 0x7f1101e4;
+        public static final int update_mobile = 0x7f1101e5;
+        public static final int wallet_2 = 0x7f1101e6;
+        public static final int wangshanzhanghu = 0x7f1101e7;
         // Added by build/pin.py: end
+
 
 
     }
@@ -4264,7 +4275,9 @@ public final class R {
         // Added by build/pin.py: end
 
 
+
   }
+
 
 
 

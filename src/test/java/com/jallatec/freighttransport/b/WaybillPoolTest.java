@@ -1,0 +1,121 @@
+package com.jallatec.freighttransport.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.mvp.account.SignContractActivity;
+import com.jallatec.freighttransport.mvp.home.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WaybillPoolTest {
+
+    @Before
+    public void freshApp() {
+        Backend.freshApp();
+        Home.newEventBus();
+    }
+
+    private static void tapLater(View v) {
+        // The list's buttons drop taps that follow another within 500 ms.
+        SystemClock.sleep(600);
+        v.performClick();
+    }
+
+    private static void pullDown(View refreshLayout) {
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+    }
+
+    private static Dialog awaitDialog(String title) {
+        Backend.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_zttitle);
+            return shown != null && title.equals(shown.getText().toString());
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void anAuditedDriverAcceptsAnOrderWhichLeavesThePoolAndBecomesTheCurrentWaybill() throws Exception {
+        Home.audit(Home.driver());
+        MainActivity main = Home.main();
+        RecyclerView list = Home.awaitPool(main, 4);
+
+        tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
+        awaitDialog("确认立即接单吗？").findViewById(R.id.btn_submit).performClick();
+
+        Backend.await(() -> ShadowToast.showedToast("接单成功"));
+        // The home refreshes the driver's waybills: the new one, waiting to load, is the current one.
+        Backend.await(() -> main.currentWayBill != null);
+        assertEquals(1, main.currentWayBill.getOrderId());
+        assertEquals("20", main.currentWayBill.getTaskStatus());
+        assertEquals(Home.userId(), main.currentWayBill.getReceivDriverId());
+
+        pullDown(Home.pool(main).getView().findViewById(R.id.id_swipe_refresh));
+        Backend.await(() -> list.getAdapter().getItemCount() == 3);
+        assertFalse(Home.addresses(list).contains("雨花区劳动东路88号"));
+    }
+
+    @Test
+    public void aDriverWithoutRealNameIsSentToVerifyInsteadOfAccepting() throws Exception {
+        Home.driver();
+        MainActivity main = Home.main();
+        RecyclerView list = Home.awaitPool(main, 4);
+
+        tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
+        awaitDialog("请先完成实名认证").findViewById(R.id.btn_submit).performClick();
+
+        assertEquals(SignContractActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Home.idle(Duration.ofSeconds(1));
+        assertEquals(null, main.currentWayBill);
+    }
+
+    @Test
+    public void theFilterNarrowsThePoolAndRefusesAMaximumFeeBelowTheMinimum() throws Exception {
+        Home.driver();
+        MainActivity main = Home.main();
+        RecyclerView list = Home.awaitPool(main, 4);
+
+        Home.pool(main).getView().findViewById(R.id.filterButton).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((EditText) content.findViewById(R.id.driverFeeMin)).setText("900");
+        ((EditText) content.findViewById(R.id.driverFeeMax)).setText("700");
+        content.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("司机运费最高价要大于等于最低价！", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(popup.isShowing());
+
+        ((EditText) content.findViewById(R.id.driverFeeMin)).setText("");
+        ((EditText) content.findViewById(R.id.driverFeeMax)).setText("");
+        content.findViewById(R.id.rangeOne).performClick();
+        content.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(popup.isShowing());
+        Backend.await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Collections.singletonList("岳塘区建设南路9号"), Home.addresses(list));
+    }
+}
