@@ -70,6 +70,7 @@ final class Pool {
         Backend.signedIn("/api/base/app/vehicle/getIsAppLocationReceivTask", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("isAppLocationReceivTask", AUTO_RECEIVE.getOrDefault(req.user.id, "0"));
+            System.out.println("autoReceive " + req.user.id + " " + data.get("isAppLocationReceivTask"));
             return data;
         });
         Backend.signedIn("/api/us/app/user/upLine", req -> {

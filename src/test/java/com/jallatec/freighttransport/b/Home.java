@@ -141,6 +141,22 @@ final class Home {
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** Taps a view the way a user does: the app's buttons drop taps within 500 ms of another. */
+    static void tapLater(View v) {
+        android.os.SystemClock.sleep(600);
+        v.performClick();
+    }
+
+    /** Waits for the app's dialog with this title to show. */
+    static android.app.Dialog awaitDialog(String title) {
+        com.jallatec.freighttransport.Backend.await(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_zttitle);
+            return shown != null && title.equals(shown.getText().toString());
+        });
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
     static void idle(Duration d) {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +18,9 @@ import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.mvp.account.SignContractActivity;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
+import com.jallatec.freighttransport.mvp.login.LoginActivity;
+
+import app.freight.util.PreferenceStore;
 
 import java.time.Duration;
 
@@ -39,25 +41,10 @@ public class WaybillPoolTest {
         Home.newEventBus();
     }
 
-    private static void tapLater(View v) {
-        // The list's buttons drop taps that follow another within 500 ms.
-        SystemClock.sleep(600);
-        v.performClick();
-    }
-
     private static void pullDown(View refreshLayout) {
         long t = SystemClock.uptimeMillis();
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
-    }
-
-    private static Dialog awaitDialog(String title) {
-        Backend.await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_zttitle);
-            return shown != null && title.equals(shown.getText().toString());
-        });
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -66,8 +53,8 @@ public class WaybillPoolTest {
         MainActivity main = Home.main();
         RecyclerView list = Home.awaitPool(main, 4);
 
-        tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
-        awaitDialog("确认立即接单吗？").findViewById(R.id.btn_submit).performClick();
+        Home.tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
+        Home.awaitDialog("确认立即接单吗？").findViewById(R.id.btn_submit).performClick();
 
         Backend.await(() -> ShadowToast.showedToast("接单成功"));
         // The home refreshes the driver's waybills: the new one, waiting to load, is the current one.
@@ -87,8 +74,8 @@ public class WaybillPoolTest {
         MainActivity main = Home.main();
         RecyclerView list = Home.awaitPool(main, 4);
 
-        tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
-        awaitDialog("请先完成实名认证").findViewById(R.id.btn_submit).performClick();
+        Home.tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
+        Home.awaitDialog("请先完成实名认证").findViewById(R.id.btn_submit).performClick();
 
         assertEquals(SignContractActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Home.idle(Duration.ofSeconds(1));
@@ -117,5 +104,17 @@ public class WaybillPoolTest {
         assertFalse(popup.isShowing());
         Backend.await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(java.util.Collections.singletonList("岳塘区建设南路9号"), Home.addresses(list));
+    }
+
+    @Test
+    public void aLoginThePlatformNoLongerKnowsIsSentFromThePoolBackToLogin() throws Exception {
+        Home.driver();
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString2("key_at", "stale");
+        MainActivity main = Home.main();
+
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+        assertEquals("", PreferenceStore.getInstance(main).getString("key_WALLET", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
