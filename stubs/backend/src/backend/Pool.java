@@ -116,13 +116,17 @@ final class Pool {
             return data;
         });
         // The platform's back office, which the app does not reach: staff pass a driver's real-name
-        // and driver audit, and set whether the driver's vehicle receives tasks by location.
+        // and driver audit (and may require the transport protocol), and set whether the driver's
+        // vehicle receives tasks by location.
         Backend.open("/backoffice/driver/audit", req -> {
             State.User user = State.USERS.get(req.need("mobile", "手机号不能为空"));
             if (user == null) throw new Req.Fail("该手机号未注册");
             user.fields.put("realnameAuditStatus", "1");
             user.fields.put("registerStatus", "1");
-            user.fields.putIfAbsent("isContract", 0);
+            // With isContract=1 the driver's carrier requires the transport protocol, not yet signed.
+            boolean contract = req.get("isContract").equals("1");
+            user.fields.put("isContract", contract ? 1 : 0);
+            if (contract) user.fields.put("isSignContract", "0");
             System.out.println("audited " + user.mobile);
             return "审核通过";
         });

@@ -68,6 +68,11 @@ final class Home {
         get("/backoffice/driver/audit?mobile=" + mobile);
     }
 
+    /** As audit, and the driver's carrier requires the transport protocol, not yet signed. */
+    static void auditRequiringProtocol(String mobile) throws IOException {
+        get("/backoffice/driver/audit?isContract=1&mobile=" + mobile);
+    }
+
     /** The stand-in's back office sets whether the driver's vehicle receives tasks by location. */
     static void autoReceive(String mobile, boolean on) throws IOException {
         get("/backoffice/vehicle/autoReceive?mobile=" + mobile + "&isAppLocationReceivTask=" + (on ? 1 : 0));
@@ -147,14 +152,19 @@ final class Home {
         v.performClick();
     }
 
-    /** Waits for the app's dialog with this title to show. */
+    /** Waits for the app's dialog with this title to show, and returns it. */
     static android.app.Dialog awaitDialog(String title) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
         com.jallatec.freighttransport.Backend.await(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            android.widget.TextView shown = d == null || !d.isShowing() ? null : d.findViewById(R.id.tv_zttitle);
-            return shown != null && title.equals(shown.getText().toString());
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                android.widget.TextView shown = d.isShowing() ? d.findViewById(R.id.tv_zttitle) : null;
+                if (shown != null && title.equals(shown.getText().toString())) {
+                    found[0] = d;
+                }
+            }
+            return found[0] != null;
         });
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     static void idle(Duration d) {

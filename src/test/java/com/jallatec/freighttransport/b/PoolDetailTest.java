@@ -13,6 +13,7 @@ import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
 import com.jallatec.freighttransport.mvp.waybilldetails.WayBillPoolDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,13 @@ public class PoolDetailTest {
 
     @Before
     public void freshApp() {
+        Backend.freshApp();
+        Home.newEventBus();
+    }
+
+    /** Leaves no logged-in user and no subscribers behind for the next test class. */
+    @After
+    public void leave() {
         Backend.freshApp();
         Home.newEventBus();
     }

@@ -25,6 +25,7 @@ import app.waybill.callback.WayBillPoolView;
 import app.waybill.presenter.WayBillGrabPresenter;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,13 @@ public class TrackTest {
         here.setLatitude(28.2);
         here.setLongitude(112.9);
         AMapLocationClient.setLocation(here);
+    }
+
+    /** Leaves no logged-in user and no subscribers behind for the next test class. */
+    @After
+    public void leave() {
+        Backend.freshApp();
+        Home.newEventBus();
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.freight.util.PreferenceStore;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,13 @@ public class WaybillPoolTest {
 
     @Before
     public void freshApp() {
+        Backend.freshApp();
+        Home.newEventBus();
+    }
+
+    /** Leaves no logged-in user and no subscribers behind for the next test class. */
+    @After
+    public void leave() {
         Backend.freshApp();
         Home.newEventBus();
     }
@@ -80,6 +88,19 @@ public class WaybillPoolTest {
         assertEquals(SignContractActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Home.idle(Duration.ofSeconds(1));
         assertEquals(null, main.currentWayBill);
+    }
+
+    @Test
+    public void aDriverWhoseProtocolIsUnsignedIsShownItInsteadOfAccepting() throws Exception {
+        Home.auditRequiringProtocol(Home.driver());
+        MainActivity main = Home.main();
+        RecyclerView list = Home.awaitPool(main, 4);
+
+        Home.tapLater(Home.row(list, "雨花区劳动东路88号").findViewById(R.id.action_button));
+        Home.awaitDialog("运输协议");
+        Home.idle(Duration.ofSeconds(1));
+        assertFalse(ShadowToast.showedToast("接单成功"));
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
