@@ -31,9 +31,20 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Forgets the preference store of an earlier test's application: each test starts a new one. */
+    /**
+     * Forgets what an earlier test's application left in static fields: its preference store, and
+     * the default EventBus, which would still hold that test's activities and fragments and hand
+     * them this test's events.
+     */
     public static void freshApp() {
         app.freight.util.PreferenceStore.instance = null;
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A mobile number no test has used yet. */

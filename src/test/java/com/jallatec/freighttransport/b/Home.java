@@ -43,20 +43,6 @@ final class Home {
     private Home() {
     }
 
-    /**
-     * A new default EventBus for each test: the static one would still hold the activities and
-     * fragments of earlier tests (never destroyed) and hand them this test's events.
-     */
-    static void newEventBus() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Logs a new driver in (see the shared Backend helper); returns the mobile. */
     static String driver() throws IOException {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();

@@ -28,14 +28,12 @@ public class PoolDetailTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        Home.newEventBus();
     }
 
     /** Leaves no logged-in user and no subscribers behind for the next test class. */
     @After
     public void leave() {
         Backend.freshApp();
-        Home.newEventBus();
     }
 
     private static WayBillPoolDetailsActivity open(Intent intent) {

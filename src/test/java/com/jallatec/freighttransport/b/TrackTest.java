@@ -40,7 +40,6 @@ public class TrackTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        Home.newEventBus();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(28.2);
@@ -52,7 +51,6 @@ public class TrackTest {
     @After
     public void leave() {
         Backend.freshApp();
-        Home.newEventBus();
     }
 
     @Test

@@ -39,14 +39,12 @@ public class WaybillPoolTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        Home.newEventBus();
     }
 
     /** Leaves no logged-in user and no subscribers behind for the next test class. */
     @After
     public void leave() {
         Backend.freshApp();
-        Home.newEventBus();
     }
 
     private static void pullDown(View refreshLayout) {
