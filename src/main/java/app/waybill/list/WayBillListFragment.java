@@ -227,7 +227,7 @@ public class WayBillListFragment extends Fragment {
         // The host must be MainActivity. Location, address and driver id are read from it
         // throughout this fragment.
         MainActivity activity = (MainActivity) getActivity();
-        waybillAdapter = new WayBillAdapter2(waybills, activity.getDriverId());
+        waybillAdapter = new WayBillAdapter2(waybills, activity.getDriverUserId());
         waybillAdapter.setItemListener((view, position) -> openWayBillDetails(view, position));
         waybillAdapter.setSecondaryListener((view, position) -> onLoadItemClick(view, position));
         waybillAdapter.setButtonListener((view, position) -> onUnloadItemClick(view, position));
