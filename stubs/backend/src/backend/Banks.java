@@ -86,7 +86,9 @@ final class Banks {
             return a.application;
         });
         // BOC and ABC accounts (fundSourceType 3, 4); the WangShang screen opens type 3 without a card.
+        // The wallet activation screen posts here too: area (d) answers it.
         Backend.signedIn("/api/pay/app/account/openBocBankAccount", req -> {
+            if (Wallet.ACTIVATE_CAPTCHA.equals(req.get("captchaType"))) return Wallet.activate(req);
             String type = req.need("fundSourceType", "请选择资金账户类型");
             if (!type.equals("3") && !type.equals("4")) throw new Req.Fail("资金账户类型错误");
             String mobile = req.need("contactMobile", "手机号码不能为空！");
@@ -150,11 +152,6 @@ final class Banks {
             }
             throw new Req.Fail("提现记录不存在");
         });
-        // The wallet's accounts, until area (d) serves this path with its balances (its handler wins).
-        if (!Backend.SIGNED_IN.containsKey("/api/pay/app/bankAccount/getDriverBankAccount")) {
-            Backend.signedIn("/api/pay/app/bankAccount/getDriverBankAccount", req -> accountInfo(req.user));
-        }
-
         Backend.open("/bank/cs/password", req -> page(req, (user, what) -> {
             Account a = accounts(user).get("2");
             String password = req.get("password");
@@ -197,15 +194,9 @@ final class Banks {
                     "bank_name", req.need("bank_name", "bank_name")));
             return null;
         });
-        // Stand-in set-up (tests): a cash-out to the Changsha account, as area (d)'s settlement makes one.
-        Backend.signedIn("/standin/banks/settlement", req -> {
-            String payNo = "CS" + State.newId();
-            Map<String, Object> pay = queueWithdrawal(req.user, State.newId(), payNo, Double.parseDouble(req.need("amount", "amount")));
-            return map("payIdList", List.of(pay.get("payId")), "payNoList", List.of(payNo), "surplusTaskCount", pay.get("surplusTaskCount"));
-        });
     }
 
-    /** The four account entries of the wallet (getDriverBankAccount reads these). */
+    /** The four account entries of the wallet (area (d)'s getDriverBankAccount serves them with its balances). */
     static Map<String, Object> accountInfo(State.User user) {
         Map<String, Account> mine = accounts(user);
         Account boc = mine.get("3");

@@ -13,9 +13,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Paths of area (d) of shared/AREAS.md: the driver's wallet, its cost records (earnings per
- * waybill, freight and oil), cash-out settlements (pays) and the capital accounts they go to.
+ * waybill, freight and oil) and cash-out settlements (pays) to the capital accounts, which
+ * {@link Banks} keeps (balances and trade-password status change through {@link Banks#account}).
  * A driver's purse is seeded on first use with three waybills' costs; a settlement groups costs
- * by shipper into pays, which wait for the SMS check (status 5) and then arrive (status 1).
+ * by shipper into pays, which wait for the SMS check (status 5) and then arrive (status 1); a
+ * Changsha settlement queues the bank's withdrawal instead ({@link Banks#queueWithdrawal}).
  */
 final class Wallet {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -29,17 +31,15 @@ final class Wallet {
     /** The captcha type the wallet activation screen requests its code with and sends back. */
     static final String ACTIVATE_CAPTCHA = "driverWalletCaptcha";
 
-    /** One user's wallet: costs, pays and capital accounts by fund source type ("2", "3", "4", "wangShang"). */
+    /** One user's wallet: costs and pays. */
     static final class Purse {
         final List<Map<String, Object>> costs = new ArrayList<>();
         final List<Map<String, Object>> pays = new ArrayList<>();
-        final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
     }
 
     static void register() {
         Backend.signedIn("/api/us/app/our/queryUserAndDriverWallet", Wallet::userWallet);
         Backend.signedIn("/api/pay/app/bankAccount/getDriverBankAccount", req -> bankAccounts(req.user));
-        Backend.signedIn("/api/pay/app/account/openBocBankAccount", Wallet::activate);
         Backend.signedIn("/api/st/app/stCost/getCashPage", Wallet::cashPage);
         Backend.signedIn("/api/st/app/stCost/sumTaskCost", Wallet::sumTaskCost);
         Backend.signedIn("/api/st/app/stCost/getPage", Wallet::costPage);
@@ -50,9 +50,9 @@ final class Wallet {
         Backend.signedIn("/api/st/app/stPay/getPage", Wallet::payPage);
         Backend.signedIn("/api/st/app/stPay/getPayById", req -> pay(req.user, req.need("payId", "提现记录不存在")));
         Backend.signedIn("/api/st/app/stPay/getStageCostDetail", Wallet::stageCostDetail);
-        // Stand-in setup (no screen of the app opens an account here): opens the user's capital
-        // account of a fund source type and, with tradePassword, sets the trade password.
-        Backend.signedIn("/standin/wallet/openAccount", Wallet::openAccount);
+        // Stand-in set-up (tests) until area (i) serves the trade-password screen's paths: sets the
+        // trade password of the user's open capital account of a fund source type.
+        Backend.signedIn("/standin/wallet/tradePassword", Wallet::setTradePassword);
     }
 
     /** The user's purse, seeded with three waybills' costs on first use. */
@@ -70,10 +70,6 @@ final class Wallet {
         addTask(p, user, now.minusDays(20), "01", "水泥", "长沙建材有限公司", 1250.00, 300.00);
         addTask(p, user, now.minusDays(8), "02", "砂石", "湖南路桥物流有限公司", 860.50, 150.00);
         addTask(p, user, now.minusDays(1), "03", "钢材", "长沙建材有限公司", 2300.00, 0);
-        p.accounts.put("2", account("长沙银行", "1"));
-        p.accounts.put("3", account("中国银行", "CONTRACT"));
-        p.accounts.put("4", account("中国农业银行", "AUTHCARDD"));
-        p.accounts.put("wangShang", account("网商银行", ""));
         return p;
     }
 
@@ -108,20 +104,6 @@ final class Wallet {
         return c;
     }
 
-    static Map<String, Object> account(String bankName, String reqType) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("registerStatus", 4);
-        a.put("bankName", bankName);
-        a.put("reqType", reqType);
-        a.put("amountAvailable", 0.0);
-        a.put("bankAccountName", "");
-        a.put("bankAccountMobile", "");
-        a.put("bankAccountNo", "");
-        a.put("vacctNo", "");
-        a.put("failReason", "");
-        return a;
-    }
-
     /** A settlement not checked within 24 h is cancelled and its costs may be cashed out again. */
     static void expireUnchecked(Purse p) {
         LocalDateTime now = LocalDateTime.now();
@@ -146,9 +128,12 @@ final class Wallet {
         return Math.round(v * 100) / 100.0;
     }
 
-    static String tradePassword(State.User user) {
-        Object pwd = user.fields.get("tradePassword");
-        return pwd == null || pwd.toString().isEmpty() ? null : pwd.toString();
+    /** The entry of the user's open capital account of the type ("2", "3", "4"), kept by Banks. */
+    static Map<String, Object> openAccount(State.User user, String type) {
+        if (!List.of(Banks.TYPES).contains(type) || !Integer.valueOf(1).equals(Banks.account(user, type).get("registerStatus"))) {
+            throw new Req.Fail("资金账户未开通，请先开通资金账户");
+        }
+        return Banks.account(user, type);
     }
 
     /** The balances: freight not yet cashed out (pending or withdrawable), money being withdrawn. */
@@ -180,7 +165,6 @@ final class Wallet {
         State.User user = req.user;
         Purse p = purse(user);
         Map<String, Object> data = new LinkedHashMap<>(user.fields);
-        data.remove("tradePassword");
         data.putIfAbsent("contactMobile", user.mobile);
         data.putIfAbsent("registerStatus", "3");
         data.put("userId", user.id);
@@ -192,70 +176,48 @@ final class Wallet {
         return data;
     }
 
-    /** The wallet screen's data: balances and the capital account at each bank. */
+    /** The wallet screen's data: balances and the capital account at each bank (Banks keeps them). */
     static Object bankAccounts(State.User user) {
         Purse p = purse(user);
+        Map<String, Object> data;
         synchronized (p) {
-            Map<String, Object> data = balances(p);
-            data.remove("oilBalance");
-            int pwd = tradePassword(user) != null ? 1 : 0;
-            Map<String, Object> cs = new LinkedHashMap<>(p.accounts.get("2"));
-            cs.put("setPwdStatus", pwd);
-            cs.put("status", (int) cs.get("registerStatus") == 1 ? "1" : "0");
-            cs.put("vacctType", "PA100000");
-            Map<String, Object> boc = new LinkedHashMap<>(p.accounts.get("3"));
-            boc.put("setPwdStatus", pwd);
-            Map<String, Object> abc = new LinkedHashMap<>(p.accounts.get("4"));
-            abc.put("setPwdStatus", pwd);
-            Map<String, Object> ws = p.accounts.get("wangShang");
-            Map<String, Object> wangShang = new LinkedHashMap<>();
-            wangShang.put("amountAvailable", ws.get("amountAvailable"));
-            wangShang.put("bankCardNo", ws.get("bankAccountNo"));
-            wangShang.put("bankCardStatus", (int) ws.get("registerStatus") == 1 ? 1 : 0);
-            wangShang.put("isSignedMerchantPay", 0);
-            wangShang.put("setPwdStatus", pwd);
-            data.put("csBankDriverAccountInfo", cs);
-            data.put("bocBankDriverAccountInfo", boc);
-            data.put("abcBankDriverAccountInfo", abc);
-            data.put("wangShangBankDriverAccountInfo", wangShang);
-            return data;
+            data = balances(p);
         }
+        data.remove("oilBalance");
+        data.putAll(Banks.accountInfo(user));
+        return data;
     }
 
-    /** Activates the wallet (its online-bank order account) with the SMS code sent to the user's contact mobile. */
+    /**
+     * Activates the wallet (its online-bank order account, the BOC / WangShang account "3", opened
+     * without a card if not open yet) with the SMS code sent to the user's contact mobile. Reached
+     * through Banks' handler of openBocBankAccount, which passes on requests of this captcha type.
+     */
     static Object activate(Req req) {
         State.User user = req.user;
         if (!ACTIVATE_CAPTCHA.equals(req.get("captchaType"))) throw new Req.Fail("验证码类型错误");
         String captcha = req.need("captcha", "请输入验证码");
         if (!user.id.equals(req.get("userId"))) throw new Req.Fail("用户信息不一致");
         String contact = String.valueOf(user.fields.getOrDefault("contactMobile", user.mobile));
-        State.checkCode(contact, captcha);
-        Purse p = purse(user);
-        synchronized (p) {
-            Map<String, Object> ws = p.accounts.get("wangShang");
-            ws.put("registerStatus", 1);
-            ws.put("bankAccountMobile", contact);
-            ws.put("bankAccountName", req.get("principalPerson"));
+        if (Integer.valueOf(1).equals(Banks.account(user, "3").get("registerStatus"))) {
+            State.checkCode(contact, captcha);
+        } else {
+            Banks.open(req, "3", null, null, contact, req.get("principalPerson"), null);
         }
         user.fields.put("walletStatus", "0");
         return "激活成功";
     }
 
-    static Object openAccount(Req req) {
-        State.User user = req.user;
+    static Object setTradePassword(Req req) {
         String type = req.need("fundSourceType", "资金账户类型不能为空");
-        Purse p = purse(user);
-        synchronized (p) {
-            Map<String, Object> a = p.accounts.get(type);
-            if (a == null) throw new Req.Fail("资金账户类型错误");
-            a.put("registerStatus", 1);
-            a.put("bankAccountMobile", user.mobile);
-            a.put("bankAccountName", String.valueOf(user.fields.getOrDefault("realname", user.mobile)));
-            a.put("bankAccountNo", "62" + String.format("%014d", Long.parseLong(user.id) * 7919L));
-            a.put("vacctNo", "VA" + user.id + type);
+        String password = req.need("tradePassword", "交易密码不能为空");
+        if (!password.matches("\\d{6}")) throw new Req.Fail("交易密码为6位数字");
+        Map<String, Object> account = openAccount(req.user, type);
+        synchronized (Banks.class) {
+            Banks.accounts(req.user).get(type).password = Banks.hash(password);
+            account.put("setPwdStatus", 1);
         }
-        if (!req.get("tradePassword").isEmpty()) user.fields.put("tradePassword", req.get("tradePassword"));
-        return "开户成功";
+        return null;
     }
 
     static <T> Map<String, Object> page(Req req, List<T> all, int defaultSize) {
@@ -350,9 +312,8 @@ final class Wallet {
         String costIds = req.need("costIds", "请选择运单");
         Purse p = purse(user);
         synchronized (p) {
-            Map<String, Object> account = p.accounts.get(type);
-            if (account == null || (int) account.get("registerStatus") != 1) throw new Req.Fail("资金账户未开通，请先开通资金账户");
-            if (tradePassword(user) == null) throw new Req.Fail("请先设置交易密码");
+            Map<String, Object> account = openAccount(user, type);
+            if (!Integer.valueOf(1).equals(account.get("setPwdStatus"))) throw new Req.Fail("请先设置交易密码");
             List<Map<String, Object>> costs = openCosts(p, costIds);
             for (Map<String, Object> c : costs) {
                 if (!withdrawable(c)) throw new Req.Fail("运单" + c.get("taskNo") + "于" + c.get("withdrawalTime") + "后可提现");
@@ -399,16 +360,18 @@ final class Wallet {
         return ids;
     }
 
-    /** Changsha bank's answer: the pays made and how many withdrawable waybills remain. */
+    /**
+     * Changsha bank's answer: each pay's withdrawal is queued at the bank (Banks), and the app
+     * waits for the first one for the time its surplusTaskCount says.
+     */
     static Map<String, Object> csResult(State.User user, List<Map<String, Object>> pays) {
-        Purse p = purse(user);
         List<Object> nos = new ArrayList<>();
-        int surplus = 0;
-        synchronized (p) {
-            for (Map<String, Object> pay : pays) nos.add(pay.get("payNo"));
-            for (Map<String, Object> c : p.costs) {
-                if ((int) c.get("costType") == 0 && (int) c.get("costStatus") == 0 && withdrawable(c)) surplus++;
-            }
+        Object surplus = null;
+        for (Map<String, Object> pay : pays) {
+            Map<String, Object> queued = Banks.queueWithdrawal(user, String.valueOf(pay.get("payId")),
+                    (String) pay.get("payNo"), (double) pay.get("payFee"));
+            if (surplus == null) surplus = queued.get("surplusTaskCount");
+            nos.add(pay.get("payNo"));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("payIdList", payIds(pays));
@@ -462,8 +425,7 @@ final class Wallet {
         if (ids.isEmpty()) throw new Req.Fail("请选择提现申请");
         Purse p = purse(user);
         synchronized (p) {
-            Map<String, Object> account = p.accounts.get(type);
-            if (account == null || (int) account.get("registerStatus") != 1) throw new Req.Fail("资金账户未开通，请先开通资金账户");
+            Map<String, Object> account = openAccount(user, type);
             List<Map<String, Object>> pays = new ArrayList<>();
             for (String id : ids) {
                 Map<String, Object> pay = findPay(p, id);

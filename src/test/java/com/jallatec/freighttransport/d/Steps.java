@@ -28,11 +28,13 @@ import javax.net.ssl.HttpsURLConnection;
 
 import app.freight.util.PreferenceStore;
 
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the wallet tests share: the stand-in's setup path, following started screens, reading lists. */
+/** What the wallet tests share: opening an account, following started screens, reading lists. */
 final class Steps {
     private Steps() {
     }
@@ -49,12 +51,25 @@ final class Steps {
 
     /**
      * Opens the user's capital account of the type ("3" the platform account at the bank of China)
-     * with the stand-in's setup path, and sets the trade password when one is given.
+     * as the account form (AddCapitalAccountActivity) does, with a debit card of its own and the code
+     * sent to the user's mobile, and sets the trade password when one is given with the stand-in's
+     * set-up path (the password screen's paths are area (i)'s).
      */
-    static void openAccount(Context context, String type, String tradePassword) throws IOException {
-        String answer = post(context, "/standin/wallet/openAccount",
-                "{\"fundSourceType\":\"" + type + "\",\"tradePassword\":\"" + tradePassword + "\"}");
+    static void openAccount(Context context, String type, String tradePassword) throws Exception {
+        String mobile = new JSONObject(PreferenceStore.getInstance(context).getString("key_WALLET")).getString("mobile");
+        HttpsURLConnection send = (HttpsURLConnection) new URL("https://api.example:7443/api/sm/smCheck/sendCode?userMobile="
+                + mobile + "&type=driverBankCaptcha").openConnection();
+        send.getInputStream().readAllBytes();
+        String answer = post(context, "/api/pay/app/account/openBocBankAccount", new JSONObject()
+                .put("fundSourceType", type).put("bankCardNo", (type.equals("3") ? "621661" : "622848") + mobile.substring(1))
+                .put("cardHolderAddress", "湖南长沙").put("contactMobile", mobile)
+                .put("captcha", Backend.smsCode(mobile)).put("captchaType", "driverBankCaptcha").toString());
         assertTrue(answer, answer.contains("\"success\":true"));
+        if (!tradePassword.isEmpty()) {
+            answer = post(context, "/standin/wallet/tradePassword", new JSONObject()
+                    .put("fundSourceType", type).put("tradePassword", tradePassword).toString());
+            assertTrue(answer, answer.contains("\"success\":true"));
+        }
     }
 
     /**
@@ -84,7 +99,7 @@ final class Steps {
      * Cashes out the driver's oldest withdrawable waybill (1250.00, shipper 长沙建材有限公司) over
      * HTTP as the cash-out screens do, SMS check included. Returns the pay's id.
      */
-    static String cashOutOldest(Context context, String mobile) throws IOException {
+    static String cashOutOldest(Context context, String mobile) throws Exception {
         openAccount(context, "3", "135790");
         Matcher row = Pattern.compile("\"costId\":(\\d+)[^}]*\"withdrawable\":true")
                 .matcher(post(context, "/api/st/app/stCost/getCashPage", "{\"pageNum\":\"1\",\"pageSize\":\"500\"}"));

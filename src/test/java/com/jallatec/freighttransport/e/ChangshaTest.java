@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
@@ -15,10 +16,10 @@ import com.jallatec.freighttransport.mvp.capitalaccount.ChangshaCallBackActivity
 import com.jallatec.freighttransport.mvp.capitalaccount.WalletResultWebViewActivity;
 import com.jallatec.freighttransport.mvp.capitalaccount.WithDrawalCallBackActivity;
 import com.jallatec.freighttransport.mvp.cashout.CashOutApplyOneActivity;
+import com.jallatec.freighttransport.mvp.cashout.CashOutApplyTwoActivity;
 
 import java.time.Duration;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,17 +62,22 @@ public class ChangshaTest {
         assertEquals("2", cashOut.getStringExtra("bankCardType"));
     }
 
-    /** The waiting screen as CashOutApplyTwoActivity opens it for the settlement's withdrawal. */
-    private static ChangshaCallBackActivity waitFor(Activity driver, double amount) throws Exception {
-        JSONObject settlement = new JSONObject(Bank.http("POST", Bank.API + "/standin/banks/settlement",
-                new JSONObject().put("amount", amount).toString(), driver)).getJSONObject("data");
-        Intent intent = new Intent(driver, ChangshaCallBackActivity.class)
-                .putExtra("title", "提现申请")
-                .putExtra("payID", settlement.getJSONArray("payIdList").getString(0))
-                .putExtra("payNo", settlement.getJSONArray("payNoList").getString(0))
-                .putExtra("callBackType", true)
-                .putExtra("surplusTaskCount", settlement.getString("surplusTaskCount"));
-        return Robolectric.buildActivity(ChangshaCallBackActivity.class, intent).setup().get();
+    /**
+     * The cash-out screens as the account's cash-out button opens them, with the driver's two
+     * withdrawable waybills (860.50 and 1250.00, two shippers): the settlement's first withdrawal
+     * (860.50) is waited for.
+     */
+    private static ChangshaCallBackActivity waitFor(Activity driver) {
+        Intent intent = new Intent(driver, CashOutApplyOneActivity.class).putExtra("bankCardType", "2");
+        CashOutApplyOneActivity one = Robolectric.buildActivity(CashOutApplyOneActivity.class, intent).setup().get();
+        Backend.await(() -> one.cashOutEntities.size() == 3);
+        Bank.click(one.findViewById(R.id.btnSubmit));
+        CashOutApplyTwoActivity two = Bank.next(one, CashOutApplyTwoActivity.class);
+        TextView submit = two.findViewById(R.id.submit);
+        Backend.await(() -> "提现(￥2110.50)".equals(submit.getText().toString()));
+        Bank.click(submit);
+        Backend.await(() -> shadowOf(two).peekNextStartedActivity() != null);
+        return Bank.next(two, ChangshaCallBackActivity.class);
     }
 
     /** Lets the waiting screen poll until it opens the bank's page. */
@@ -91,7 +97,7 @@ public class ChangshaTest {
         String card = Bank.newCard("621799");
         Bank.openAccount(driver, "2", card);
         Bank.setCsPassword(driver, "246810");
-        ChangshaCallBackActivity waiting = waitFor(driver, 88.5);
+        ChangshaCallBackActivity waiting = waitFor(driver);
         assertEquals("平台正在进行数据处理，预计等待时间4s", waiting.changShaCallBackText.getText().toString());
         WalletResultWebViewActivity bank = pollUntilTheBankPage(waiting);
         assertTrue(waiting.isFinishing());
@@ -100,7 +106,7 @@ public class ChangshaTest {
         assertTrue(bank.isFinishing());
         WithDrawalCallBackActivity result = Bank.next(bank, WithDrawalCallBackActivity.class);
         Backend.await(() -> "恭喜！提现成功！".equals(result.statusText.getText().toString()));
-        assertEquals("¥88.50", result.amountText.getText().toString());
+        assertEquals("¥860.50", result.amountText.getText().toString());
         assertEquals("长沙银行\t\t尾号" + card.substring(12), result.bankInfoText.getText().toString());
     }
 
@@ -109,7 +115,7 @@ public class ChangshaTest {
         Activity driver = Bank.driver();
         Bank.openAccount(driver, "2", Bank.newCard("621799"));
         Bank.setCsPassword(driver, "246810");
-        WalletResultWebViewActivity bank = pollUntilTheBankPage(waitFor(driver, 20));
+        WalletResultWebViewActivity bank = pollUntilTheBankPage(waitFor(driver));
         Bank.submitBankPage(bank, "cancel=1");
         WithDrawalCallBackActivity result = Bank.next(bank, WithDrawalCallBackActivity.class);
         Backend.await(() -> "提现失败！".equals(result.statusText.getText().toString()));
