@@ -32,9 +32,9 @@ public final class Backend {
     }
 
     /**
-     * Forgets what an earlier test's application left in static fields: its preference store, and
-     * the default EventBus, which would still hold that test's activities and fragments and hand
-     * them this test's events.
+     * Forgets what an earlier test's application left in static fields: its preference store, the
+     * default EventBus, which would still hold that test's activities and fragments and hand them
+     * this test's events, and the activity stacks, which would still list its screens.
      */
     public static void freshApp() {
         app.freight.util.PreferenceStore.instance = null;
@@ -42,6 +42,11 @@ public final class Backend {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            for (Object stack : new Object[]{app.activity.ActivityStack.getInstance(), app.activity.ActivityTracker.getInstance()}) {
+                java.lang.reflect.Field activities = stack.getClass().getDeclaredField("activities");
+                activities.setAccessible(true);
+                ((List<?>) activities.get(stack)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
