@@ -1,0 +1,125 @@
+package com.jallatec.freighttransport.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.mvp.boot.BootActivity;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.freight.util.PreferenceStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the tests of area (g) share: the start, the stand-in's setup paths, toasts and started screens. */
+final class G {
+    private G() {
+    }
+
+    /** Logs a new user of the type in and starts the app, returning the home screen the start opens. */
+    static <T extends Activity> ActivityController<T> startLoggedIn(String type, Class<T> home) throws IOException {
+        Backend.login(RuntimeEnvironment.getApplication(), type);
+        BootActivity boot = Robolectric.buildActivity(BootActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return Robolectric.buildActivity(home, next(boot, home)).setup();
+    }
+
+    /** The next screen the activity started, which must be of the class. */
+    static Intent next(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static void click(Activity on, int id) {
+        View v = on.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    /** Clicks the view showing the text (or its nearest clickable parent) under root. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup the app showed last, laid out. */
+    static View popup() {
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Runs the screen the caller started for a result and hands its result back to the caller. */
+    static <T extends Activity> T answer(Activity caller, Class<T> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        T callee = Robolectric.buildActivity(screen, started.intent).setup().get();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+        return callee;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the toast the app shows next (the app's HTTP answers arrive on the main looper). */
+    static void toast(String text) {
+        Backend.await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+    }
+
+    /** Calls a setup path of the stand-in as the logged-in user, returning its data. */
+    static JSONObject standIn(String path, String json) throws IOException, JSONException {
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.freight.example:7443" + path).openConnection();
+        c.setRequestProperty("Authorization", PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getString("key_at", ""));
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertEquals(answer.toString(), true, answer.getBoolean("success"));
+        return answer.optJSONObject("data");
+    }
+
+    static String wallet(Context context, String key) throws JSONException {
+        return new JSONObject(PreferenceStore.getInstance(context).getString("key_WALLET")).optString(key);
+    }
+}
