@@ -87,13 +87,23 @@ final class G {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Runs the screen the caller started for a result and hands its result back to the caller. */
-    static <T extends Activity> T answer(Activity caller, Class<T> screen) {
+    /** Opens the screen the caller started for a result. */
+    static <T extends Activity> T opened(Activity caller, Class<T> screen) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        T callee = Robolectric.buildActivity(screen, started.intent).setup().get();
-        shadowOf(caller).receiveResult(started.intent, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        return Robolectric.buildActivity(screen, started.intent).setup().get();
+    }
+
+    /** Hands the result the callee set back to the caller that started it. */
+    static void giveBack(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
         idle();
+    }
+
+    /** Runs the screen the caller started for a result and hands its result back to the caller. */
+    static <T extends Activity> T answer(Activity caller, Class<T> screen) {
+        T callee = opened(caller, screen);
+        giveBack(caller, callee);
         return callee;
     }
 
