@@ -37,8 +37,10 @@ public class SetAffiliationCompanyActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method in that error.
-    view = Utils.findRequiredView(source, R.id.collectionTv1, "field 'collectionTv1' and method 'onViewClicked'");
-    target.collectionTv1 = Utils.castView(view, R.id.collectionTv1, "field 'collectionTv1'", TextView.class);
+    // The activity's @OnClick views are the rows holding the shipper, payee type and payee texts,
+    // the plate text and the submit text; the row views are kept in the collectionTvNView fields.
+    target.collectionTv1 = Utils.findRequiredViewAsType(source, R.id.collection_tv1, "field 'collectionTv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shipper_linearLayout, "method 'onViewClicked'");
     collectionTv1View = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the first one is
     // handled. All five views share one handler, onViewClicked.
@@ -48,8 +50,8 @@ public class SetAffiliationCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.collectionTv2, "field 'collectionTv2' and method 'onViewClicked'");
-    target.collectionTv2 = Utils.castView(view, R.id.collectionTv2, "field 'collectionTv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collection_tv2, "field 'collectionTv2' and method 'onViewClicked'");
+    target.collectionTv2 = Utils.castView(view, R.id.collection_tv2, "field 'collectionTv2'", TextView.class);
     collectionTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +59,8 @@ public class SetAffiliationCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.collectionTv3, "field 'collectionTv3' and method 'onViewClicked'");
-    target.collectionTv3 = Utils.castView(view, R.id.collectionTv3, "field 'collectionTv3'", TextView.class);
+    target.collectionTv3 = Utils.findRequiredViewAsType(source, R.id.collection_tv3, "field 'collectionTv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.type_linearLayout, "method 'onViewClicked'");
     collectionTv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +68,8 @@ public class SetAffiliationCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = Utils.findRequiredView(source, R.id.collectionTv4, "field 'collectionTv4' and method 'onViewClicked'");
-    target.collectionTv4 = Utils.castView(view, R.id.collectionTv4, "field 'collectionTv4'", TextView.class);
+    target.collectionTv4 = Utils.findRequiredViewAsType(source, R.id.collection_tv4, "field 'collectionTv4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.addShipper_linearLayout, "method 'onViewClicked'");
     collectionTv4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,13 +77,13 @@ public class SetAffiliationCompanyActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.readLinearLayout = Utils.findRequiredViewAsType(source, R.id.readLinearLayout, "field 'readLinearLayout'", LinearLayout.class);
-    target.safeTipsTextView = Utils.findRequiredViewAsType(source, R.id.safeTipsTextView, "field 'safeTipsTextView'", TextView.class);
+    target.readLinearLayout = Utils.findRequiredViewAsType(source, R.id.read_linearLayout, "field 'readLinearLayout'", LinearLayout.class);
+    target.safeTipsTextView = Utils.findRequiredViewAsType(source, R.id.safe_tips_textView, "field 'safeTipsTextView'", TextView.class);
     target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    // confirmButton gets a click handler but no field on the target. Only this binding keeps its
+    // The submit view gets a click handler but no field on the target. Only this binding keeps its
     // view, so unbind can detach the listener.
-    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_textView, "method 'onViewClicked'");
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
