@@ -49,7 +49,15 @@ final class Broker {
             data.put("shippers", SHIPPERS);
             return data;
         });
-        Backend.signedIn("/standin/g/relation", req -> RELATIONS.get(req.need("recId", "recId")));
+        // The vehicle's shipper relations, as the vehicles screens list them (test setup).
+        Backend.signedIn("/standin/g/relations", req -> {
+            Map<String, Object> van = ownVan(req);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> r : RELATIONS.values()) {
+                if (String.valueOf(r.get("vanId")).equals(van.get("vanId"))) list.add(r);
+            }
+            return list;
+        });
 
         Backend.signedIn("/api/base/app/driver/getDriverByVanId", req -> {
             Map<String, Object> van = van(req.need("vanId", "车辆ID不能为空"));
@@ -151,7 +159,7 @@ final class Broker {
             Map<String, Object> van = ownVan(req);
             Map<String, Object> shipper = shipperOf(req.need("shipperId", "请先选择常合作货主"));
             for (Map<String, Object> r : RELATIONS.values()) {
-                if (r.get("vanId").equals(van.get("vanId")) && r.get("shipperId").equals(shipper.get("shipperId"))) {
+                if (String.valueOf(r.get("vanId")).equals(van.get("vanId")) && r.get("shipperId").equals(shipper.get("shipperId"))) {
                     throw new Req.Fail("该车辆已添加此常合作货主");
                 }
             }

@@ -29,6 +29,7 @@ import app.waybill.list.MasterMessageFragment;
 
 import okhttp3.OkHttpClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrokerHomeTest {
-    static void dump(android.view.View v, String ind) {
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        String id = ""; try { id = v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : ""; } catch (Exception e) { }
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t + (v.getVisibility() == 0 ? "" : " hidden"));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
 
     @Before
     public void freshApp() {
@@ -52,6 +47,11 @@ public class BrokerHomeTest {
 
     private static TextView badge(BrokerActivity home) {
         return home.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.badge);
+    }
+
+    @After
+    public void settle() {
+        G.settle();
     }
 
     @Test

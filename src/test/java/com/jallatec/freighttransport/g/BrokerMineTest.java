@@ -43,8 +43,9 @@ public class BrokerMineTest {
     }
 
     @After
-    public void noImages() {
+    public void settle() {
         ImageGridActivity.AVAILABLE.clear();
+        G.settle();
     }
 
     private static WalletFragment mine(BrokerActivity home) {

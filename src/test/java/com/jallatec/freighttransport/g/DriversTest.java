@@ -17,6 +17,7 @@ import com.jallatec.freighttransport.mvp.car.DriverDetailsActivity;
 import com.jallatec.freighttransport.mvp.car.DriverQueryActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class DriversTest {
     public void anOwnerWithAVehicle() throws Exception {
         Backend.freshApp();
         owner = Backend.login(RuntimeEnvironment.getApplication(), "3");
-        van = G.standIn("/standin/g/vehicle", "{\"vanCode\":\"湘A" + Backend.newMobile().substring(6) + "\"}");
+        van = (JSONObject) G.standIn("/standin/g/vehicle", "{\"vanCode\":\"湘A" + Backend.newMobile().substring(6) + "\"}");
     }
 
     /** The vehicle's drivers as the car list opens them for the vehicle's certifier. */
@@ -44,6 +45,11 @@ public class DriversTest {
         DriverActivity drivers = G.open(DriverActivity.class, intent);
         Backend.await(() -> drivers.driverTv1.length() > 0);
         return drivers;
+    }
+
+    @After
+    public void settle() {
+        G.settle();
     }
 
     @Test

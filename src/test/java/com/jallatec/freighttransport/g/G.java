@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.mvp.boot.BootActivity;
+import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -51,12 +54,29 @@ final class G {
         return next;
     }
 
+    /** Waits for the app to start a screen of the class, passing over screens started before it. */
+    static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Backend.await(() -> {
+            for (Intent n; (n = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(n.getComponent().getClassName())) found[0] = n;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void click(Activity on, int id) {
+    private static final Map<View, Long> TAPPED = new WeakHashMap<>();
+
+    /** Taps the view, at least 0.6 s after its last tap (the app drops taps closer than 0.5 s of real time). */
+    static void click(Activity on, int id) throws InterruptedException {
         View v = on.findViewById(id);
+        Thread.sleep(Math.max(0, TAPPED.getOrDefault(v, 0L) + 600 - System.currentTimeMillis()));
+        TAPPED.put(v, System.currentTimeMillis());
         v.performClick();
         idle();
     }
@@ -107,18 +127,29 @@ final class G {
         return callee;
     }
 
+    /** Lets the app's requests in flight finish, so that none answers into the next test's app. */
+    static void settle() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the toast the app shows next (the app's HTTP answers arrive on the main looper). */
     static void toast(String text) {
-        Backend.await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try {
+            Backend.await(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + text + " not shown; last: " + ShadowToast.getTextOfLatestToast());
+        }
         ShadowToast.reset();
     }
 
     /** Calls a setup path of the stand-in as the logged-in user, returning its data. */
-    static JSONObject standIn(String path, String json) throws IOException, JSONException {
+    static Object standIn(String path, String json) throws IOException, JSONException {
         HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.freight.example:7443" + path).openConnection();
         c.setRequestProperty("Authorization", PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getString("key_at", ""));
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -126,7 +157,7 @@ final class G {
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         assertEquals(answer.toString(), true, answer.getBoolean("success"));
-        return answer.optJSONObject("data");
+        return answer.get("data");
     }
 
     static String wallet(Context context, String key) throws JSONException {

@@ -1,0 +1,142 @@
+package com.jallatec.freighttransport.g;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.mvp.base.AgreementActivity;
+import com.jallatec.freighttransport.mvp.car.AddAffiliationCompanyActivity;
+import com.jallatec.freighttransport.mvp.car.collectionsettings.CollectionSettingsActivity;
+import com.jallatec.freighttransport.mvp.car.collectionsettings.SetAffiliationCompanyActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayeeSettingsTest {
+    private String broker;
+    private JSONObject van;
+
+    @Before
+    public void aBrokerAndAnOwnerWithAVehicle() throws Exception {
+        Backend.freshApp();
+        broker = Backend.register("4");
+        Backend.login(RuntimeEnvironment.getApplication(), "3");
+        van = (JSONObject) G.standIn("/standin/g/vehicle", "{\"vanCode\":\"湘B" + Backend.newMobile().substring(6) + "\"}");
+    }
+
+    /** The screen the affiliation company list opens to add a shipper, with the vehicle loaded. */
+    private SetAffiliationCompanyActivity addShipper() throws Exception {
+        SetAffiliationCompanyActivity set = G.open(SetAffiliationCompanyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SetAffiliationCompanyActivity.class));
+        Backend.await(() -> set.selectedCar != null);
+        return set;
+    }
+
+    /** Picks the shipper as the shipper search screen hands it back. */
+    private void pickShipper(SetAffiliationCompanyActivity set, int index) throws Exception {
+        G.click(set, R.id.shipper_linearLayout);
+        ShadowActivity.IntentForResult search = shadowOf(set).getNextStartedActivityForResult();
+        assertEquals(AddAffiliationCompanyActivity.class.getName(), search.intent.getComponent().getClassName());
+        assertEquals(van.getString("vanId"), search.intent.getStringExtra("vanId"));
+        String shipper = van.getJSONArray("shippers").getJSONObject(index).toString();
+        shadowOf(set).receiveResult(search.intent, 1021, new Intent().putExtra("data", shipper));
+    }
+
+    /** Taps the row of the options picker the app showed last. */
+    private static void pick(int position) {
+        ListView list = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
+            if (v instanceof ListView && d.isShowing()) list = (ListView) v;
+        }
+        list.performItemClick(null, position, position);
+        G.idle();
+    }
+
+    @After
+    public void settle() {
+        G.settle();
+    }
+
+    @Test
+    public void theCertifierMakesABrokerTheShippersPayeeAndLaterTheCertifierAgain() throws Exception {
+        SetAffiliationCompanyActivity set = addShipper();
+        assertEquals(van.getString("vanCode"), set.collectionTv2.getText().toString());
+        assertEquals("车辆认证人", set.collectionTv3.getText().toString());
+        pickShipper(set, 0);
+        assertEquals("李建国", set.collectionTv1.getText().toString());
+        Backend.await(() -> !set.fleetCaptains.isEmpty());
+
+        G.click(set, R.id.type_linearLayout);
+        pick(1);
+        assertEquals("经纪人", set.collectionTv3.getText().toString());
+        G.click(set, R.id.addShipper_linearLayout);
+        G.clickText(G.popup(), broker);
+        G.popup().findViewById(R.id.confirm_textView).performClick();
+        G.idle();
+        assertEquals(1, set.selectedPayees.size());
+        assertEquals(1, set.selectedPayees.get(0).getIsDefault());
+
+        G.clickText(set.recyclerview, "《经纪人授权委托书》");
+        Intent agreement = G.started(AgreementActivity.class);
+        assertEquals(6, agreement.getIntExtra("Type", 0));
+        assertTrue(agreement.getStringExtra("URL").endsWith(".pdf"));
+
+        G.click(set, R.id.submit_textView);
+        G.toast("收款设置成功！");
+        assertEquals(1025, shadowOf(set).getResultCode());
+        JSONObject relation = ((JSONArray) G.standIn("/standin/g/relations", "{\"vanId\":" + van.getString("vanId") + "}")).getJSONObject(0);
+        assertEquals("1", relation.getString("payeeType"));
+        assertEquals(broker, new JSONArray(relation.getString("payeeList")).getJSONObject(0).getString("payeeName"));
+
+        // The affiliation company list opens the relation for editing.
+        CollectionSettingsActivity edit = G.open(CollectionSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionSettingsActivity.class).putExtra("data", relation.toString()));
+        Backend.await(() -> "经纪人".equals(edit.collectionTv3.getText().toString()));
+        assertEquals(1, edit.dataListall.size());
+        G.click(edit, R.id.collection_tv3);
+        pick(0);
+        G.click(edit, R.id.save);
+        G.toast("收款设置成功！");
+        relation = ((JSONArray) G.standIn("/standin/g/relations", "{\"vanId\":" + van.getString("vanId") + "}")).getJSONObject(0);
+        assertEquals("2", relation.getString("payeeType"));
+    }
+
+    @Test
+    public void addingRefusesAMissingShipperOrDefaultPayeeAndTheSameShipperTwice() throws Exception {
+        SetAffiliationCompanyActivity set = addShipper();
+        G.click(set, R.id.submit_textView);
+        G.toast("请先选择常合作货主！");
+        pickShipper(set, 1);
+        G.click(set, R.id.type_linearLayout);
+        pick(1);
+        G.click(set, R.id.submit_textView);
+        G.toast("请设置默认收款人！");
+        G.click(set, R.id.type_linearLayout);
+        pick(0);
+        G.click(set, R.id.submit_textView);
+        G.toast("收款设置成功！");
+
+        SetAffiliationCompanyActivity again = addShipper();
+        pickShipper(again, 1);
+        G.click(again, R.id.submit_textView);
+        G.toast("该车辆已添加此常合作货主");
+    }
+}
