@@ -15,6 +15,9 @@ import com.jallatec.freighttransport.mvp.car.DriverAddActivity;
 import com.jallatec.freighttransport.mvp.car.DriverAffiliationActivity;
 import com.jallatec.freighttransport.mvp.car.DriverDetailsActivity;
 import com.jallatec.freighttransport.mvp.car.DriverQueryActivity;
+import com.jallatec.freighttransport.mvp.login.LoginActivity;
+
+import app.freight.util.PreferenceStore;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -118,5 +121,17 @@ public class DriversTest {
         assertEquals(driver, drivers.driverTv2.getText().toString());
         drivers.coDriver.performClick();
         assertNull(shadowOf(drivers).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aStaleLoginIsClearedAndLeadsBackToLogin() throws Exception {
+        PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString2("key_at", "stale");
+        DriverActivity drivers = G.open(DriverActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriverActivity.class)
+                .putExtra("VanID", van.getString("vanId")).putExtra("DriverType", "2"));
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
+        assertEquals("", PreferenceStore.getInstance(drivers).getString("key_WALLET", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        G.started(LoginActivity.class);
+        assertTrue(drivers.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.jallatec.freighttransport.g;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +15,9 @@ import com.jallatec.freighttransport.mvp.base.AgreementActivity;
 import com.jallatec.freighttransport.mvp.car.AddAffiliationCompanyActivity;
 import com.jallatec.freighttransport.mvp.car.collectionsettings.CollectionSettingsActivity;
 import com.jallatec.freighttransport.mvp.car.collectionsettings.SetAffiliationCompanyActivity;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -97,7 +99,8 @@ public class PayeeSettingsTest {
         G.clickText(set.recyclerview, "《经纪人授权委托书》");
         Intent agreement = G.started(AgreementActivity.class);
         assertEquals(6, agreement.getIntExtra("Type", 0));
-        assertTrue(agreement.getStringExtra("URL").endsWith(".pdf"));
+        byte[] letter = new URL(agreement.getStringExtra("URL")).openStream().readAllBytes();
+        assertEquals("%PDF", new String(letter, 0, 4, StandardCharsets.ISO_8859_1));
 
         G.click(set, R.id.submit_textView);
         G.toast("收款设置成功！");
