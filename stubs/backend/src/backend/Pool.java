@@ -17,14 +17,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>
  * The pool's orders are released by shippers on the platform, which the app never does: a few are
  * seeded here. An order wants a number of trips; a driver takes one trip of it at most, after
- * which it leaves that driver's pool and becomes one of the driver's waybills (TASKS), and it
- * leaves everyone's pool when no trip is left.
+ * which it leaves that driver's pool and becomes one of the driver's waybills (kept by
+ * {@link Waybills}, which this class reads them through), and it leaves everyone's pool when no
+ * trip is left.
  */
 final class Pool {
     /** The pool's orders, by orderPoolId (fields as the app's WayBillPoolListEntity reads them). */
     static final Map<Integer, Map<String, Object>> ORDERS = Collections.synchronizedMap(new LinkedHashMap<>());
-    /** Each driver's waybills, by user id; entries carry the fields of the app's WayBillListEntity. */
-    public static final Map<String, List<Map<String, Object>>> TASKS = new ConcurrentHashMap<>();
     /** Positions the app reported (appPos), by user id. */
     static final Map<String, List<Map<String, Object>>> POSITIONS = new ConcurrentHashMap<>();
     /** Track points reported per waybill (driverPos), by task id. */
@@ -33,24 +32,6 @@ final class Pool {
     static final Map<String, Map<String, Object>> DEVICES = new ConcurrentHashMap<>();
     /** Users whose vehicle the platform set to receive tasks by location ("1"), by user id. */
     static final Map<String, String> AUTO_RECEIVE = new ConcurrentHashMap<>();
-    static int nextTask = 5000;
-
-    /** The waybills of a user (a live list; add or change entries under its lock). */
-    public static List<Map<String, Object>> tasks(String userId) {
-        return TASKS.computeIfAbsent(userId, k -> Collections.synchronizedList(new ArrayList<>()));
-    }
-
-    /** The waybill with this task id, whoever holds it, or null. */
-    public static Map<String, Object> task(String taskId) {
-        for (List<Map<String, Object>> list : TASKS.values()) {
-            synchronized (list) {
-                for (Map<String, Object> t : list) {
-                    if (String.valueOf(t.get("taskId")).equals(taskId)) return t;
-                }
-            }
-        }
-        return null;
-    }
 
     static void register() {
         seed();
@@ -59,11 +40,8 @@ final class Pool {
         Backend.signedIn("/api/os/app/osOrder/receiveOsOrder", Pool::receive);
         Backend.signedIn("/api/os/app/osTask/getTaskByUserId", req -> {
             List<Object> current = new ArrayList<>();
-            List<Map<String, Object>> list = tasks(req.user.id);
-            synchronized (list) {
-                for (Map<String, Object> t : list) {
-                    if ("20".equals(t.get("taskStatus")) || "30".equals(t.get("taskStatus"))) current.add(new LinkedHashMap<>(t));
-                }
+            for (Map<String, Object> t : Waybills.tasksOf(req.user.id)) {
+                if ("20".equals(t.get("taskStatus")) || "30".equals(t.get("taskStatus"))) current.add(new LinkedHashMap<>(t));
             }
             return current;
         });
@@ -100,8 +78,7 @@ final class Pool {
         });
         Backend.signedIn("/api/os/app/osTask/driverPos", req -> {
             String taskId = req.need("taskId", "运单号不能为空");
-            Map<String, Object> task = task(taskId);
-            if (task == null || !req.user.id.equals(task.get("receivDriverId"))) throw new Req.Fail("未找到对应的运单");
+            if (Waybills.taskOf(req.user.id, taskId) == null) throw new Req.Fail("未找到对应的运单");
             Map<String, Object> point = new LinkedHashMap<>(req.params);
             point.put("time", now());
             TRACKS.computeIfAbsent(taskId, k -> Collections.synchronizedList(new ArrayList<>())).add(point);
@@ -179,7 +156,10 @@ final class Pool {
         return data;
     }
 
-    /** Takes one trip of the order for the driver: it becomes the driver's waybill, waiting to load. */
+    /**
+     * Takes one trip of the order for the driver: it becomes the driver's waybill, waiting to load,
+     * on the vehicle chosen (vanId; its plate and rated load if the vehicle stand-in holds it).
+     */
     private static Object receive(Req req) {
         State.User user = req.user;
         if (!"3".equals(user.type)) throw new Req.Fail("只有司机可以接单");
@@ -197,49 +177,23 @@ final class Pool {
             order.put("poolReceivingNumber", (Integer) order.get("poolReceivingNumber") + 1);
             order.put("poolUnReceivingNumber", (Integer) order.get("poolUnReceivingNumber") - 1);
             order.put("taskCount", (Integer) order.get("taskCount") + 1);
-            Map<String, Object> task = new LinkedHashMap<>();
-            String taskId;
-            synchronized (Pool.class) {
-                taskId = String.valueOf(++nextTask);
+            Map<String, Object> taken = new LinkedHashMap<>(order);
+            taken.put("vanId", vanId);
+            Map<String, Object> car = vanId.isEmpty() ? null : Vehicles.CARS.get(vanId);
+            if (car != null) {
+                for (String k : Arrays.asList("vanCode", "vanColor", "vehicleNuclearLoad")) {
+                    if (car.get(k) != null) taken.put(k, car.get(k));
+                }
             }
-            task.put("taskId", taskId);
-            task.put("taskNo", "YD" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + taskId);
-            task.put("orderId", id);
-            task.put("taskStatus", "20");
-            task.put("taskSource", 1);
-            task.put("createTime", now());
-            task.put("startNode", "");
-            task.put("shipperName", order.get("shipperContact"));
-            task.put("shipperCompany", order.get("shipperCompanyName"));
-            task.put("shipperAuditStatus", "1");
-            task.put("loadingContactName", order.get("shipperContact"));
-            task.put("loadingContactTel", order.get("shipperTel"));
-            for (String k : Arrays.asList("shipperTel", "shipperCityid", "shipperCityname", "shipperAddress", "shipperLat", "shipperLon",
-                    "consigneeName", "consigneeCompany", "consigneeTel", "consigneeCityid", "consigneeCityname", "consigneeAddress",
-                    "consigneeLat", "consigneeLon", "goodsName", "transportTypeStr", "measModeStr", "volume", "driverFee", "oilFee",
-                    "remarks")) {
-                task.put(k, order.get(k));
-            }
-            task.put("osTaskAttStr", order.get("osOrderAttStr"));
-            task.put("driverFeePrice", String.valueOf(order.get("driverFeePrice")));
-            task.put("receivDriverId", user.id);
-            task.put("receivDriverName", String.valueOf(user.fields.getOrDefault("realname", user.fields.get("userName"))));
-            task.put("vanId", vanId);
-            task.put("vanCode", order.get("vanCode"));
-            task.put("vanColor", "");
-            task.put("appDriverPosReportConfig", "");
-            tasks(user.id).add(task);
+            String taskId = (String) Waybills.addTask(user.id, taken).get("taskId");
             System.out.println("receiveOsOrder " + id + " by " + user.id + ": task " + taskId);
         }
         return null;
     }
 
     private static boolean takenBy(String userId, int orderPoolId) {
-        List<Map<String, Object>> list = tasks(userId);
-        synchronized (list) {
-            for (Map<String, Object> t : list) {
-                if (Integer.valueOf(orderPoolId).equals(t.get("orderId"))) return true;
-            }
+        for (Map<String, Object> t : Waybills.tasksOf(userId)) {
+            if (Integer.valueOf(orderPoolId).equals(t.get("orderId"))) return true;
         }
         return false;
     }

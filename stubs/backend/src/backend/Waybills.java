@@ -12,10 +12,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Paths of area (c) of shared/AREAS.md: the driver's waybills (tasks), their nodes, receipts and
- * evaluations, and the image upload they use.
+ * evaluations. The images they carry go through the upload of {@link Start}.
  * <p>
- * A task is made from a pool order when the driver receives it ({@link #addTask}, called by the
- * pool's receive path) and starts in status 20 (to load). The node updates move it: load-depart
+ * This class holds the driver's tasks for every area: the pool ({@link Pool}) makes one when the
+ * driver receives an order ({@link #addTask}) and reads them through {@link #tasksOf} and
+ * {@link #taskOf}. A task starts in status 20 (to load). The node updates move it: load-depart
  * (node 30) to 30 (in transit), unload arrival (node 40) to 40 (delivered), cancel (node 90) to 90.
  * The shipper's audit of the receipts is not modelled apart: a delivered task whose receipts are
  * supplemented (updateOsTaskNodeById with unload images) is audited and finished (100).
@@ -42,8 +43,6 @@ final class Waybills {
         Backend.signedIn("/api/os/app/osTask/updateOsTaskNodeById", Waybills::updateNodes);
         Backend.open("/api/public/statusType/evaluationTags", req -> evaluationTags());
         Backend.signedIn("/api/os/app/driver/addEvaluation", Waybills::addEvaluation);
-        // The file service (area (k) may register its own after this one).
-        Backend.signedIn("/api/filesave/batchUpload", Waybills::batchUpload);
         // Stand-in only, never called by the app: the data setup of tests and the start, a task
         // received from a small order (fields of the form override the defaults).
         Backend.signedIn("/standin/task", req -> {
@@ -91,18 +90,22 @@ final class Waybills {
         t.put("createTime", now());
         t.put("startTime", "");
         t.put("endTime", "");
-        t.put("shipperName", order.getOrDefault("shipperName", order.get("shipperCompanyName")));
+        t.put("startNode", "");
+        String contact = str(order.getOrDefault("shipperContact", order.get("shipperCompanyName")));
+        t.put("shipperName", order.getOrDefault("shipperName", contact));
         t.put("shipperCompany", order.get("shipperCompanyName"));
         t.put("shipperTel", order.get("shipperTel"));
         t.put("shipperAuditStatus", "0");
-        for (String k : Arrays.asList("shipperCityname", "shipperAddress", "shipperLat", "shipperLon")) {
+        for (String k : Arrays.asList("shipperCityid", "shipperCityname", "shipperAddress", "shipperLat", "shipperLon")) {
             t.put(k, str(order.get(k)));
         }
+        t.put("loadingContactName", contact);
+        t.put("loadingContactTel", str(order.get("shipperTel")));
         t.put("consigneeName", order.get("consigneeName"));
         t.put("consigneeCompany", order.get("consigneeCompany"));
         t.put("consigneeTel", order.get("consigneeTel"));
         t.put("consigneeCityname", consigneeCity);
-        for (String k : Arrays.asList("consigneeAddress", "consigneeLat", "consigneeLon")) {
+        for (String k : Arrays.asList("consigneeCityid", "consigneeAddress", "consigneeLat", "consigneeLon")) {
             t.put(k, consigneeCity.isEmpty() ? "" : str(order.get(k)));
         }
         for (String k : Arrays.asList("goodsName", "transportTypeStr", "measModeStr", "volume", "remarks")) {
@@ -120,7 +123,7 @@ final class Waybills {
         t.put("transportPayFee", 0.0);
         State.User user = userById(userId);
         t.put("receivDriverId", userId);
-        t.put("receivDriverName", user == null ? "" : user.fields.getOrDefault("userName", user.mobile));
+        t.put("receivDriverName", user == null ? "" : user.fields.getOrDefault("realname", user.fields.getOrDefault("userName", user.mobile)));
         t.put("actualCarrierName", t.get("receivDriverName"));
         t.put("vanId", str(order.get("vanId")));
         t.put("vanCode", str(order.get("vanCode")));
@@ -132,12 +135,28 @@ final class Waybills {
         t.put("evaluationScore", "");
         t.put("evaluationTagNames", "");
         t.put("content", "");
+        t.put("appDriverPosReportConfig", "");
         TASKS.computeIfAbsent(userId, k -> new ArrayList<>());
         synchronized (Waybills.class) {
             TASKS.get(userId).add(0, t);
         }
         System.out.println("task " + t.get("taskId") + " received by " + userId);
         return t;
+    }
+
+    /** The user's tasks, newest first (a copy; the entries are the stored ones). */
+    public static List<Map<String, Object>> tasksOf(String userId) {
+        synchronized (Waybills.class) {
+            return new ArrayList<>(TASKS.getOrDefault(userId, new ArrayList<>()));
+        }
+    }
+
+    /** The user's task with this id, or null. */
+    public static Map<String, Object> taskOf(String userId, String taskId) {
+        for (Map<String, Object> t : tasksOf(userId)) {
+            if (taskId.equals(t.get("taskId"))) return t;
+        }
+        return null;
     }
 
     /** A page of the caller's tasks in one status, with the counts of returned and in-transit ones. */
@@ -300,18 +319,6 @@ final class Waybills {
         }
     }
 
-    /** Stores each uploaded file and answers the URLs it is served under, in order. */
-    static Object batchUpload(Req req) {
-        if (req.files.isEmpty()) throw new Req.Fail("请选择要上传的图片");
-        List<String> urls = new ArrayList<>();
-        for (byte[] file : req.files.values()) {
-            String path = "/files/" + State.newId() + ".jpg";
-            State.FILES.put(path, file);
-            urls.add("https://freight.example:7443" + path);
-        }
-        return urls;
-    }
-
     // ---- helpers ----
 
     private static List<Map<String, Object>> tasks(Req req) {
@@ -320,11 +327,9 @@ final class Waybills {
 
     /** The caller's task named by taskId. */
     private static Map<String, Object> task(Req req) {
-        String id = req.need("taskId", "运单号不能为空");
-        for (Map<String, Object> t : tasks(req)) {
-            if (id.equals(t.get("taskId"))) return t;
-        }
-        throw new Req.Fail("运单不存在");
+        Map<String, Object> t = taskOf(req.user.id, req.need("taskId", "运单号不能为空"));
+        if (t == null) throw new Req.Fail("运单不存在");
+        return t;
     }
 
     /** A node JSON string with the request's imgUrl1..3, keeping the node id of the given one. */
