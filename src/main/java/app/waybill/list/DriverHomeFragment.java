@@ -57,6 +57,7 @@ public class DriverHomeFragment extends Fragment {
         pages.clear();
         addPage("货源", new WaybillPoolFragment());
         addPage("待装货", new WaybillListFragment());
+        addPage("运输中", new WayBillListFragment());
         addPage("已送达", new EvaluableWayBillFragment());
         addPage("已完成", new FinishedWayBillFragment());
         addPage("已取消", new ReceivedWayBillFragment());
@@ -74,7 +75,7 @@ public class DriverHomeFragment extends Fragment {
     public final void initViews(View root) {
         tabLayout = root.findViewById(R.id.task_tablayout);
         viewPager = root.findViewById(R.id.task_viewpager);
-        // Six tabs do not fit the width, so the bar scrolls.
+        // Seven tabs do not fit the width, so the bar scrolls.
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Pages change only through the tabs, as in the host.
         viewPager.setUserInputEnabled(false);

@@ -19,6 +19,7 @@ import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.mvp.account.SignContractActivity;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
 import com.jallatec.freighttransport.mvp.login.LoginActivity;
+import com.jallatec.freighttransport.view.recycler.BaseListAdapter;
 
 import app.freight.util.PreferenceStore;
 
@@ -68,6 +69,10 @@ public class WaybillPoolTest {
         assertEquals(1, main.currentWayBill.getOrderId());
         assertEquals("20", main.currentWayBill.getTaskStatus());
         assertEquals(Home.userId(), main.currentWayBill.getReceivDriverId());
+        // The home's to-load list shows it too: one waybill model serves both.
+        BaseListAdapter toLoad = (BaseListAdapter) ((RecyclerView) Home.home(main).pages.get(1).getView().findViewById(R.id.waybill_list_recycler)
+                .findViewById(R.id.id_recycler)).getAdapter();
+        Backend.await(() -> toLoad.getDataCount() == 1);
 
         pullDown(Home.pool(main).getView().findViewById(R.id.id_swipe_refresh));
         Backend.await(() -> list.getAdapter().getItemCount() == 3);

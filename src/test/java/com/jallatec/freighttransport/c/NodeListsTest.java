@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import app.waybill.list.EvaluableWayBillFragment;
 import app.waybill.list.ReceivedWayBillFragment;
 import app.waybill.list.WayBillListFragment;
 import app.waybill.list.WaybillListFragment;
@@ -30,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the waybill lists with task-node actions: to load (WaybillListFragment: load-depart,
- * cancel) and in transit (WayBillListFragment: load supplement, unload arrival).
+ * Job 2: the waybill lists with task-node actions, pages of the driver home: to load
+ * (WaybillListFragment: load-depart, cancel) and in transit (WayBillListFragment: load supplement,
+ * unload arrival).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NodeListsTest {
@@ -68,7 +70,8 @@ public class NodeListsTest {
         Thread.sleep(500);
         popup.findViewById(R.id.sure_send_button).performClick();
         Driver.awaitToast("发货成功！");
-        Backend.await(() -> Driver.rows(list) == 0);
+        // It moves from the to-load page to the in-transit page.
+        Backend.await(() -> Driver.rows(list) == 0 && Driver.page(main, WayBillListFragment.class).waybills.size() == 1);
         JSONObject sent = Driver.task(task);
         assertEquals("30", sent.getString("taskStatus"));
         assertEquals("28.5", sent.getString("deliverGoodsNumber"));
@@ -109,9 +112,7 @@ public class NodeListsTest {
         String task = Driver.seed();
         Driver.advance(task, "30");
         MainActivity main = Driver.open();
-        // Hosted as DriverHomeFragment would host it (see README): a page of MainActivity.
-        WayBillListFragment inTransit = new WayBillListFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, inTransit).commitNow();
+        WayBillListFragment inTransit = Driver.page(main, WayBillListFragment.class);
         Backend.await(() -> inTransit.waybills.size() == 1 && main.latitude != 0);
 
         // Load supplement: a photo added to the load node.
@@ -124,6 +125,8 @@ public class NodeListsTest {
         Driver.awaitToast("装货补录成功！");
         JSONObject node = JSON.parseObject(Driver.task(task).getString("shipperTaskNode"));
         assertArrayEquals(Files.readAllBytes(loadPhoto.toPath()), Driver.fetch(node.getString("imgUrl1")));
+        // The list reloads after the supplement; the unload popup shows the load photo from it.
+        Backend.await(() -> inTransit.waybills.get(0).getShipperTaskNode().contains(node.getString("imgUrl1")));
 
         // Unload arrival, 45 km from the consignee: confirmed first, then sent with its photo.
         Driver.row(inTransit.recycler, 0).findViewById(R.id.fragment_way_bill_item_item_cancel).performClick();
@@ -136,7 +139,7 @@ public class NodeListsTest {
         ((EditText) unloading.findViewById(R.id.et_unloading_number)).setText("29");
         unloading.findViewById(R.id.btn_sure).performClick();
         Driver.awaitToast("卸货完成！");
-        Backend.await(() -> inTransit.waybills.isEmpty());
+        Backend.await(() -> inTransit.waybills.isEmpty() && Driver.page(main, EvaluableWayBillFragment.class).wayBills.size() == 1);
         JSONObject unloaded = Driver.task(task);
         assertEquals("40", unloaded.getString("taskStatus"));
         assertEquals("29", unloaded.getString("receivingGoodsNumber"));
