@@ -14,6 +14,11 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import f.b.a.a.a.a_2;
 import f.b.a.a.a.c_2;
 import f.b.a.a.a.e_2;
@@ -23,22 +28,29 @@ import f.b.a.a.a.n;
 import f.b.a.a.a.o;
 
 /**
- * An MQTT client for the app, run in-process by a Paho MqttAsyncClient with in-memory
- * persistence (no service is bound). Callbacks and action results arrive on the main looper.
+ * An MQTT client for the app. As the library's MQTT service does, the process keeps one
+ * connection per server, client id and app (a Paho MqttAsyncClient with in-memory persistence):
+ * clients naming the same one share it, and each client that connected is told of its messages
+ * and losses until it unregisters. Callbacks and action results arrive on the main looper.
  * Renamed members: u = setCallback, o = isConnected, g = connect, x = subscribe,
  * k = disconnect, C = unregisterResources.
  */
 public class MqttAndroidClient {
+    /** The process's connections, by server, client id and app. */
+    private static final Map<String, Connection> CONNECTIONS = new HashMap<>();
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String serverUri;
     private final String clientId;
-    private MqttAsyncClient client;
+    private final String handle;
+    private Connection connection;
     private i callback;
     private boolean released;
 
     public MqttAndroidClient(Context context, String serverUri, String clientId) {
         this.serverUri = serverUri;
         this.clientId = clientId;
+        this.handle = serverUri + ":" + clientId + ":" + context.getPackageName();
     }
 
     public void u(i callback) {
@@ -46,32 +58,30 @@ public class MqttAndroidClient {
     }
 
     public boolean o() {
-        return client != null && client.isConnected();
+        return connection != null && connection.client.isConnected();
     }
 
+    /** Joins the shared connection and connects it, or reports success at once if it is connected. */
     public e_2 g(l options, Object userContext, a_2 listener) throws n {
         try {
-            if (client == null) {
-                client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
-                client.setCallback(new MqttCallback() {
-                    @Override
-                    public void connectionLost(Throwable cause) {
-                        deliver(() -> callback.b(cause));
-                    }
-
-                    @Override
-                    public void messageArrived(String topic, MqttMessage message) {
-                        o received = new o(message);
-                        deliver(() -> callback.a(topic, received));
-                    }
-
-                    @Override
-                    public void deliveryComplete(IMqttDeliveryToken token) {
-                        deliver(() -> callback.c(new c_2(token)));
-                    }
-                });
+            synchronized (CONNECTIONS) {
+                connection = CONNECTIONS.get(handle);
+                if (connection == null) {
+                    connection = new Connection(serverUri, clientId);
+                    CONNECTIONS.put(handle, connection);
+                }
+                if (!connection.clients.contains(this)) {
+                    connection.clients.add(this);
+                }
+                released = false;
             }
-            return new e_2(client.connect(options, userContext, listener == null ? null : new IMqttActionListener() {
+            if (connection.client.isConnected()) {
+                if (listener != null) {
+                    mainHandler.post(() -> listener.b(new e_2(null)));
+                }
+                return new e_2(null);
+            }
+            return new e_2(connection.client.connect(options, userContext, listener == null ? null : new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
                     mainHandler.post(() -> listener.b(new e_2(token)));
@@ -89,7 +99,7 @@ public class MqttAndroidClient {
 
     public e_2 x(String topic, int qos) throws n {
         try {
-            return new e_2(connectedClient().subscribe(topic, qos));
+            return new e_2(joined().subscribe(topic, qos));
         } catch (MqttException e) {
             throw new n(e);
         }
@@ -97,15 +107,16 @@ public class MqttAndroidClient {
 
     public e_2 k() throws n {
         try {
-            return new e_2(connectedClient().disconnect(null, new IMqttActionListener() {
+            MqttAsyncClient client = joined();
+            return new e_2(client.disconnect(null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
-                    closeIfReleased();
+                    closeIfUnused();
                 }
 
                 @Override
                 public void onFailure(IMqttToken token, Throwable exception) {
-                    closeIfReleased();
+                    closeIfUnused();
                 }
             }));
         } catch (MqttException e) {
@@ -113,17 +124,20 @@ public class MqttAndroidClient {
         }
     }
 
-    /** Stops the callbacks and frees the client once it is disconnected. */
+    /** Stops this client's callbacks; the connection is freed once no client uses it and it is disconnected. */
     public void C() {
         released = true;
-        closeIfReleased();
+        if (connection != null) {
+            connection.clients.remove(this);
+        }
+        closeIfUnused();
     }
 
-    private MqttAsyncClient connectedClient() throws MqttException {
-        if (client == null) {
+    private MqttAsyncClient joined() throws MqttException {
+        if (connection == null) {
             throw new MqttException(MqttException.REASON_CODE_CLIENT_NOT_CONNECTED);
         }
-        return client;
+        return connection.client;
     }
 
     private void deliver(Runnable call) {
@@ -134,14 +148,51 @@ public class MqttAndroidClient {
         });
     }
 
-    private synchronized void closeIfReleased() {
-        if (released && client != null && !client.isConnected()) {
-            try {
-                client.close();
-                client = null;
-            } catch (MqttException e) {
-                // Still disconnecting: closed when the disconnect completes.
+    private void closeIfUnused() {
+        synchronized (CONNECTIONS) {
+            Connection c = connection;
+            if (c != null && c.clients.isEmpty() && !c.client.isConnected()) {
+                try {
+                    c.client.close();
+                    CONNECTIONS.remove(handle, c);
+                } catch (MqttException e) {
+                    // Still disconnecting: freed when the disconnect completes.
+                }
             }
+        }
+    }
+
+    /** One connection of the process and the clients told of its events. */
+    private static final class Connection {
+        final MqttAsyncClient client;
+        final List<MqttAndroidClient> clients = new CopyOnWriteArrayList<>();
+
+        Connection(String serverUri, String clientId) throws MqttException {
+            client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
+            client.setCallback(new MqttCallback() {
+                @Override
+                public void connectionLost(Throwable cause) {
+                    for (MqttAndroidClient c : clients) {
+                        c.deliver(() -> c.callback.b(cause));
+                    }
+                }
+
+                @Override
+                public void messageArrived(String topic, MqttMessage message) {
+                    o received = new o(message);
+                    for (MqttAndroidClient c : clients) {
+                        c.deliver(() -> c.callback.a(topic, received));
+                    }
+                }
+
+                @Override
+                public void deliveryComplete(IMqttDeliveryToken token) {
+                    c_2 delivered = new c_2(token);
+                    for (MqttAndroidClient c : clients) {
+                        c.deliver(() -> c.callback.c(delivered));
+                    }
+                }
+            });
         }
     }
 }

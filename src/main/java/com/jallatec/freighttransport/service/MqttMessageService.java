@@ -40,8 +40,8 @@ public class MqttMessageService extends Service {
     public String topic;
     //消息回传
     public MqttMessageListener callback;
-    //服务器地址
-    public String serverUri = "tcp://203.0.113.1:18883";
+    //服务器地址 (the setting mqtt.host points the fixed address at another machine, e.g. a local broker)
+    public String serverUri = "tcp://" + System.getProperty("mqtt.host", "203.0.113.1") + ":18883";
     //客户端设备编号
     public String clientId = "@" + android.os.Build.MODEL + android.os.Build.DEVICE + android.os.Build.ID + "@";
     //用户名
