@@ -4,7 +4,6 @@ package backend;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -120,36 +119,6 @@ final class Start {
             return copy;
         });
 
-        Backend.signedIn("/api/filesave/batchUpload", req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择要上传的图片");
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : req.files.values()) {
-                urls.add(store(file));
-            }
-            return urls;
-        });
-        // Upload with recognition by the server: 1 employment certificate, 2 road transport certificate.
-        Backend.signedIn("/api/filesave/uploadOcr", req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择要上传的图片");
-            byte[] file = req.files.values().iterator().next();
-            Map<String, Object> read = OCR.get(sha256(file));
-            String[] keys;
-            if ("1".equals(req.get("ocrImg"))) {
-                keys = new String[]{"employmentNumber"};
-            } else if ("2".equals(req.get("ocrImg"))) {
-                keys = new String[]{"vanCode", "transportNumber", "businessName", "businessLicenseNo"};
-            } else {
-                throw new Req.Fail("识别类型错误");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            for (String key : keys) {
-                if (read == null || read.get(key) == null) throw new Req.Fail("证件识别失败，请上传清晰的照片");
-                data.put(key, read.get(key));
-            }
-            data.put("url", store(file));
-            return data;
-        });
-
         Backend.open("/api/public/driver/getDriverLicenseList", req -> LICENCE_CLASSES);
 
         Backend.signedIn("/api/base/app/driver/appAuthentication", req -> {
@@ -200,6 +169,7 @@ final class Start {
         RELEASE.put("versionDesc", description);
         RELEASE.put("isForce", force);
         RELEASE.put("downUrl", "https://api.freight.example:7443/files/app-" + version + ".apk");
+        State.FILES.put("/files/app-" + version + ".apk", Services.apk(version));
     }
 
     /** Answers in the OCR service's shape: config_str (the request's configure) and the fields read. */

@@ -98,18 +98,6 @@ final class Vehicles {
             return "删除成功";
         });
 
-        // Area (k)'s upload, which the vehicle form's certificate photos go through.
-        Backend.signedIn("/api/filesave/batchUpload", req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择图片");
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : req.files.values()) {
-                String path = "/files/" + State.newId() + ".jpg";
-                State.FILES.put(path, file);
-                urls.add("https://freight.example:7443" + path);
-            }
-            return urls;
-        });
-
         // The vehicle-licence OCR service: answers with the fields it knows for the image.
         Backend.open("/rest/160601/ocr/ocr_vehicle.json", req -> {
             Map<?, ?> body = req.json instanceof Map ? (Map<?, ?>) req.json : Map.of();
