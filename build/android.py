@@ -82,6 +82,7 @@ def main():
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, "test_config.properties"), "w") as f:
         f.write("android_resource_apk=" + os.path.join(T, "resources.ap_") + "\n")
+        f.write("android_merged_manifest=" + os.path.join(ROOT, "src/main/AndroidManifest.xml") + "\n")  # its receivers
 
 
 def fields(java):

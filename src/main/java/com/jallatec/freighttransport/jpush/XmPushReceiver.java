@@ -37,14 +37,13 @@ import java.util.Map;
 public class XmPushReceiver extends PushMessageReceiver {
 
     /**
-     * Obtained once in the constructor; saveMessage writes every stored message through it.
+     * Obtained once, by the first saveMessage, which writes every stored message through it.
      */
     public MessageEntityDao messageDao;
 
     public XmPushReceiver() {
-        // Looked up when the receiver is constructed, so the DaoManager session must already be
-        // available at that point.
-        messageDao = DaoManager.getInstance().getDaoSession().getMessageEntityDao();
+        // Looked up on the first message (saveMessage): a host may construct the receiver before
+        // the application has handed DaoManager its context.
     }
 
     /**
@@ -237,6 +236,7 @@ public class XmPushReceiver extends PushMessageReceiver {
             return;
         }
         // Each new row is saved with the flag true and the date taken from the extras.
+        if (messageDao == null) messageDao = DaoManager.getInstance().getDaoSession().getMessageEntityDao();
         this.messageDao.insert(new MessageEntity(null,title,taskId,goodsName,taskNo,content,
                 true,date,masterId,type));
     }
