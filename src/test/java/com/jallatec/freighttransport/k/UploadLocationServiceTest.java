@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 2: the driver home locates the phone once push registration is through, and starts the
  * location service, which keeps telling the server the app is there. (The service's timer
- * outlives the test: this class runs last of the area's tests.)
+ * outlives the test; its later heartbeats change nothing a test looks at.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadLocationServiceTest {
