@@ -65,17 +65,6 @@ final class K {
         }
     }
 
-    /** Starts each test with a new default EventBus, so screens of earlier tests hear nothing. */
-    static void newEventBus() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A driver logged in on the device (see the shared Backend helper); returns the mobile. */
     static String driver() throws IOException {
         return Backend.login(Robolectric.buildActivity(Activity.class).setup().get(), "3");

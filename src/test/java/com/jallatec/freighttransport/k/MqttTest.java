@@ -27,18 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MqttTest {
     private K.Home home;
+    private String topic;
 
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After
     public void leave() throws Exception {
         if (home != null) {
             home.destroy();
-            K.publish(K.topic(), "", true);
+            K.publish(topic, "", true);
         }
     }
 
@@ -46,6 +46,7 @@ public class MqttTest {
     public void aForcedLogoutPublishedForTheDriverOpensTheLogoutDialog() throws Exception {
         K.driver();
         home = K.home();
+        topic = K.topic();
         K.connected(home);
         K.publish(K.topic(), "{\"type\":\"0\",\"data\":\"您的账号已在其他设备登录\"}", true);
 
@@ -58,6 +59,7 @@ public class MqttTest {
     public void aWaybillLoadedStartsItsTrackAndItsUnloadingStopsItWhileOtherMessagesAreIgnored() throws Exception {
         K.driver();
         home = K.home();
+        topic = K.topic();
         K.connected(home);
         String waybill = "{\"taskId\":\"501\",\"taskNo\":\"T202612160001\",\"shipperCityid\":\"430100\","
                 + "\"consigneeCityid\":\"430200\",\"shipperLat\":\"28.19\",\"shipperLon\":\"112.97\","

@@ -28,7 +28,6 @@ public class NetworkStateTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After

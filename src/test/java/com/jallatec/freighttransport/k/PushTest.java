@@ -37,7 +37,6 @@ public class PushTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After

@@ -39,7 +39,6 @@ public class UpdateTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After

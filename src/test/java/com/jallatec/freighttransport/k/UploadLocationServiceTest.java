@@ -27,7 +27,6 @@ public class UploadLocationServiceTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After

@@ -48,7 +48,6 @@ public class UploadTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
-        K.newEventBus();
     }
 
     @After
