@@ -105,7 +105,7 @@ public class MessageHomeFragment extends Fragment {
                         MessageEntityDao.Properties.IsNew.eq(true))
                 .count();
         if (count > 0) {
-            view.setText(count > 99 ? "99" : String.valueOf(count));
+            view.setText(String.valueOf(count));
             view.setVisibility(View.VISIBLE);
         } else {
             view.setVisibility(View.GONE);

@@ -78,10 +78,10 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Par
         super.onDestroy();
     }
 
-    @OnClick({R.id.changeLoginPwdCode, R.id.loginSubmitBt, R.id.ivCheckPwd1, R.id.ivCheckPwd2})
+    @OnClick({R.id.change_login_pwd_code, R.id.pay_password_bt, R.id.iv_check_pwd1, R.id.iv_check_pwd2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.changeLoginPwdCode:
+            case R.id.change_login_pwd_code:
                 // Nothing here shows a message when the check fails; the method just returns.
                 if (!Validator.validatePhone(loginMobileTv.getText().toString())) {
                     return;
@@ -91,13 +91,13 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Par
                 MoneyFormatter.startCountDown(changeLoginPwdCode, 60);
                 smsSender.submit();
                 break;
-            case R.id.ivCheckPwd1:
+            case R.id.iv_check_pwd1:
                 isCheck1 = MoneyFormatter.togglePasswordVisibility(ivCheckPwd1, loginPasswordEt1, isCheck1);
                 break;
-            case R.id.ivCheckPwd2:
+            case R.id.iv_check_pwd2:
                 isCheck2 = MoneyFormatter.togglePasswordVisibility(ivCheckPwd2, loginPasswordEt2, isCheck2);
                 break;
-            case R.id.loginSubmitBt:
+            case R.id.pay_password_bt:
                 // All five fields are checked by Validator, and submit happens only when it
                 // returns true.
                 if (!Validator.validateResetPassword(loginUserName.getText().toString(),

@@ -94,7 +94,9 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
     public final void loadBankMobile() {
         String walletInfo = PreferenceStore.getInstance(this).getString("WALLET_INFO");
         WalletMessageNewEntity walletInfoEntity = JSON.parseObject(walletInfo, WalletMessageNewEntity.class);
-        bankMobile = walletInfoEntity.getBocBankDriverAccountInfo().getBankAccountMobile();
+        // Nothing cached until an account screen has loaded the wallet: no mobile, which the
+        // code button refuses ("手机号码不能为空！").
+        bankMobile = walletInfoEntity == null ? "" : walletInfoEntity.getBocBankDriverAccountInfo().getBankAccountMobile();
     }
 
     /**
@@ -167,7 +169,7 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
         captchaHelper = MoneyFormatter.createCaptchaPresenter(this, bankMobile, captchaType);
     }
 
-    @OnClick({R.id.iv_check_pwd1, R.id.iv_check_pwd2, R.id.iv_check_pwd3, R.id.iv_check_pwd4,R.id.iv_check_pwd5, R.id.pay_code, R.id.pay_password_bt})
+    @OnClick({R.id.iv_check_pwd1, R.id.iv_check_pwd2, R.id.iv_check_pwd3, R.id.iv_check_pwd4,R.id.iv_check_pwd5, R.id.paypwd_code, R.id.pay_password_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_check_pwd1:
@@ -185,7 +187,7 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
             case R.id.iv_check_pwd5:
                 showPwd5 = MoneyFormatter.togglePasswordVisibility(ivCheckPwd5, payPassWordEt4, showPwd5);
                 break;
-            case R.id.pay_code:
+            case R.id.paypwd_code:
                 if (TextUtils.isEmpty(bankMobile)) {
                     ToastUtils.show("手机号码不能为空！");
                     return;
