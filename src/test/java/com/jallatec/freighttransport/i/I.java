@@ -63,7 +63,8 @@ final class I {
                 new ComponentName(app, MqttMessageService.class), service.onBind(new Intent()));
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         ((TabLayout) home.get().findViewById(R.id.tab_layout)).getTabAt(tab).select();
-        layout(home.get());
+        // The pager scrolls to the page over its frames; the page is resumed once it settles.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         return home;
     }
 
@@ -109,12 +110,12 @@ final class I {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
-    /** Measures and lays the screen out, as a frame would. */
+    /** Measures and lays the screen out at its width on a tall display, as a frame would. */
     static void layout(Activity screen) {
         View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        root.layout(0, 0, root.getWidth(), 4000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
