@@ -26,6 +26,7 @@ import com.jallatec.freighttransport.mvp.waybilldetails.WayBillPoolDetailsActivi
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +38,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
+    /** The driver's home a test opened: closed after the test, so that no later start finds it open. */
+    ActivityController<MainActivity> home;
+
     @Before
     public void freshApp() {
         Backend.freshApp();
+    }
+
+    @After
+    public void closeHome() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
     }
 
     /** A message of the push service arriving at the app's receiver (type, taskId, goodsName, taskNo as its extras). */
@@ -64,7 +75,7 @@ public class MessagesTest {
         push(login, "2", "运费1250.00元已到账", "3005", "", "1250.00");
         push(login, "3", "您的车辆湘A12348已通过审核", "77", "湘A12348", "3");
         push(login, "4", "运单已送达", "9001", "水泥", "YD20261216001");
-        ActivityController<MainActivity> home = I.home(1);
+        home = I.home(1);
         MainActivity main = home.get();
         assertEquals("1", I.text(main, R.id.messageredtv));
         assertEquals("1", I.text(main, R.id.messageredtv1));
@@ -128,7 +139,8 @@ public class MessagesTest {
         push(login, "1", "您有新的推荐熟车货源：砂石", "8802", "砂石", "YD20261216002");
         push(login, "1", "您有新的推荐熟车货源：钢材", "8803", "钢材", "YD20261216003");
         push(login, "3", "平台公告", "", "", "9");
-        MainActivity main = I.home(1).get();
+        home = I.home(1);
+        MainActivity main = home.get();
         assertEquals("2", I.text(main, R.id.messageredtv));
         I.tap(main, R.id.readall_tv);
         assertEquals(View.GONE, main.findViewById(R.id.messageredtv).getVisibility());
