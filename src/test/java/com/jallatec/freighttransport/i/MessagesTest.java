@@ -1,6 +1,7 @@
 package com.jallatec.freighttransport.i;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,6 +18,7 @@ import com.jallatec.freighttransport.mvp.car.AffiliationCompanyActivity;
 import com.jallatec.freighttransport.mvp.car.CarListActivity;
 import com.jallatec.freighttransport.mvp.car.DriverActivity;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
+import com.jallatec.freighttransport.mvp.message.MessageActivity;
 import com.jallatec.freighttransport.mvp.message.MessageListActivity;
 import com.jallatec.freighttransport.mvp.message.SystemNotificationListActivity;
 import com.jallatec.freighttransport.mvp.message.ToAccountDetailsActivity;
@@ -134,7 +136,7 @@ public class MessagesTest {
     }
 
     @Test
-    public void allReadClearsTheTabsCountsAndTheListsNewMarks() throws Exception {
+    public void allReadClearsTheCountsAndTheListsNewMarksAndTheMessageScreenCountsWhatCameLater() throws Exception {
         Activity login = I.driver();
         push(login, "1", "您有新的推荐熟车货源：砂石", "8802", "砂石", "YD20261216002");
         push(login, "1", "您有新的推荐熟车货源：钢材", "8803", "钢材", "YD20261216003");
@@ -147,6 +149,11 @@ public class MessagesTest {
         assertEquals(View.GONE, main.findViewById(R.id.messageredtv2).getVisibility());
 
         push(login, "1", "您有新的推荐熟车货源：水泥", "8804", "水泥", "YD20261216004");
+        MessageActivity shell = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertEquals("1", I.text(shell, R.id.messageredtv));
+        I.tap(shell, R.id.iv_back);
+        assertTrue(shell.isFinishing());
+
         MessageListActivity orders = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView list = rows(orders, R.id.pullRecycler);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.new_icon).getVisibility());
