@@ -94,9 +94,7 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
     public final void loadBankMobile() {
         String walletInfo = PreferenceStore.getInstance(this).getString("WALLET_INFO");
         WalletMessageNewEntity walletInfoEntity = JSON.parseObject(walletInfo, WalletMessageNewEntity.class);
-        // Nothing cached until an account screen has loaded the wallet: no mobile, which the
-        // code button refuses ("手机号码不能为空！").
-        bankMobile = walletInfoEntity == null ? "" : walletInfoEntity.getBocBankDriverAccountInfo().getBankAccountMobile();
+        bankMobile = walletInfoEntity.getBocBankDriverAccountInfo().getBankAccountMobile();
     }
 
     /**
