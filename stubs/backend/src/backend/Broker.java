@@ -11,58 +11,24 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Paths of area (g) of shared/AREAS.md: a vehicle's drivers, the broker's account review and
  * profile, and the payee settings of a vehicle's shippers with the broker authorisation contract.
- * Vehicles, shipper relations and broker accounts are kept here; a few paths of other areas that
- * these screens call are served as fallbacks (see {@link #fallback}).
+ * Vehicles, their drivers (CREW), shippers and shipper relations are {@link Vehicles}'; broker
+ * accounts and contracts are kept here. A path of another area that these screens call is served
+ * as a fallback (see {@link #fallback}).
  */
 final class Broker {
-    /** vanId -> vehicle (CarListEntity keys) with "drivers": driverType "0"/"1" -> user id. */
-    static final Map<String, Map<String, Object>> VANS = new ConcurrentHashMap<>();
-    /** recId -> a vehicle's shipper relation (AffiliationCompanyEntity keys). */
-    static final Map<String, Map<String, Object>> RELATIONS = new ConcurrentHashMap<>();
     /** Broker user id -> the account submitted for review (AccountEntity keys). */
     static final Map<String, Map<String, Object>> ACCOUNTS = new ConcurrentHashMap<>();
     /** vanId + "/" + broker id -> the broker authorisation contract. */
     static final Map<String, Map<String, Object>> CONTRACTS = new ConcurrentHashMap<>();
-    /** The shippers a vehicle can be related to: nothing in the app creates them. */
-    static final List<Map<String, Object>> SHIPPERS = List.of(
-            shipper("9001", "长沙宏达建材有限公司", "李建国"),
-            shipper("9002", "湘潭顺通物流有限公司", "王海"));
     static final String HOST = "https://api.freight.example:7443";
 
     static void register() {
-        // A vehicle of the caller, as the vehicles screens would have added it (test setup).
-        Backend.signedIn("/standin/g/vehicle", req -> {
-            String vanCode = req.need("vanCode", "车牌号不能为空");
-            for (Map<String, Object> van : VANS.values()) {
-                if (vanCode.equals(van.get("vanCode"))) throw new Req.Fail("该车辆已存在");
-            }
-            Map<String, Object> van = new LinkedHashMap<>();
-            van.put("vanId", State.newId());
-            van.put("vanCode", vanCode);
-            van.put("ownerId", req.user.id);
-            van.put("owner", name(req.user));
-            van.put("payeeType", "2");
-            van.put("driverType", 2);
-            van.put("drivers", new ConcurrentHashMap<String, String>());
-            VANS.put((String) van.get("vanId"), van);
-            Map<String, Object> data = car(van);
-            data.put("shippers", SHIPPERS);
-            return data;
-        });
-        // The vehicle's shipper relations, as the vehicles screens list them (test setup).
-        Backend.signedIn("/standin/g/relations", req -> {
-            Map<String, Object> van = ownVan(req);
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> r : RELATIONS.values()) {
-                if (String.valueOf(r.get("vanId")).equals(van.get("vanId"))) list.add(r);
-            }
-            return list;
-        });
-
         Backend.signedIn("/api/base/app/driver/getDriverByVanId", req -> {
-            Map<String, Object> van = van(req.need("vanId", "车辆ID不能为空"));
             List<Map<String, Object>> list = new ArrayList<>();
-            drivers(van).forEach((type, id) -> list.add(driver(user(id), type)));
+            crew(Vehicles.memberCar(req)).forEach((id, type) -> {
+                if (type != 2) list.add(driver(user(id), String.valueOf(type)));
+            });
+            list.sort((a, b) -> String.valueOf(a.get("driverType")).compareTo(String.valueOf(b.get("driverType"))));
             return list;
         });
         Backend.signedIn("/api/base/app/driver/driverByMobile", req -> {
@@ -79,33 +45,34 @@ final class Broker {
             return d;
         });
         Backend.signedIn("/api/base/app/driver/addDriverToVehicle", req -> {
-            Map<String, Object> van = ownVan(req);
-            String type = slot(req.need("flag", "请选择驾驶员类型"));
+            Map<String, Object> car = Vehicles.ownedCar(req);
+            int type = slot(req.need("flag", "请选择驾驶员类型"));
             State.User driver = user(req.need("driverId", "请选择司机"));
             if (driver == null || !driver.type.equals("3")) throw new Req.Fail("司机不存在");
-            if (drivers(van).containsValue(driver.id)) throw new Req.Fail("该司机已是本车驾驶员");
-            if (drivers(van).putIfAbsent(type, driver.id) != null) throw new Req.Fail(taken(type));
+            if (crew(car).containsKey(driver.id)) throw new Req.Fail("该司机已是本车驾驶员");
+            join(crew(car), driver, type);
             return "添加成功";
         });
         Backend.signedIn("/api/base/app/vehicle/appRemoveDriver", req -> {
-            Map<String, Object> van = ownVan(req);
+            Map<String, Integer> crew = crew(Vehicles.ownedCar(req));
             String driverId = req.need("driverId", "请选择司机");
-            if (!drivers(van).values().remove(driverId)) throw new Req.Fail("该司机不是本车驾驶员");
+            Integer type = crew.get(driverId);
+            if (type == null || type == 2 || !crew.remove(driverId, type)) throw new Req.Fail("该司机不是本车驾驶员");
             return "移除成功";
         });
         Backend.signedIn("/api/base/app/driver/dependOnVehicle", req -> {
             String mobile = req.need("mobile", "请输入认证人手机号");
             String vanCode = req.need("vanCode", "请输入车牌号");
-            String type = slot(req.need("type", "请选择驾驶员类型"));
+            int type = slot(req.need("type", "请选择驾驶员类型"));
             if (!req.user.type.equals("3")) throw new Req.Fail("只有司机可以挂靠车辆");
-            Map<String, Object> van = null;
-            for (Map<String, Object> v : VANS.values()) {
-                if (vanCode.equals(v.get("vanCode"))) van = v;
+            Map<String, Object> car = null;
+            for (Map<String, Object> v : Vehicles.CARS.values()) {
+                if (vanCode.equalsIgnoreCase(String.valueOf(v.get("vanCode")))) car = v;
             }
-            State.User owner = van == null ? null : user((String) van.get("ownerId"));
+            State.User owner = car == null ? null : user((String) car.get("ownerId"));
             if (owner == null || !owner.mobile.equals(mobile)) throw new Req.Fail("车牌号与认证人手机号不符");
-            if (drivers(van).containsValue(req.user.id)) throw new Req.Fail("您已是该车辆的驾驶员");
-            if (drivers(van).putIfAbsent(type, req.user.id) != null) throw new Req.Fail(taken(type));
+            if (crew(car).containsKey(req.user.id)) throw new Req.Fail("您已是该车辆的驾驶员");
+            join(crew(car), req.user, type);
             return "挂靠成功";
         });
 
@@ -156,34 +123,29 @@ final class Broker {
             return list;
         });
         Backend.signedIn("/api/base/app/vehicle/appAddVehicleRelationShipperByVehicle", req -> {
-            Map<String, Object> van = ownVan(req);
+            Map<String, Object> car = Vehicles.ownedCar(req);
             Map<String, Object> shipper = shipperOf(req.need("shipperId", "请先选择常合作货主"));
-            for (Map<String, Object> r : RELATIONS.values()) {
-                if (String.valueOf(r.get("vanId")).equals(van.get("vanId")) && r.get("shipperId").equals(shipper.get("shipperId"))) {
-                    throw new Req.Fail("该车辆已添加此常合作货主");
-                }
+            if (Vehicles.relation(car.get("vanId"), (String) shipper.get("shipperId")) != null) {
+                throw new Req.Fail("该车辆已添加此常合作货主");
             }
             Map<String, Object> relation = new LinkedHashMap<>(shipper);
-            relation.put("recId", Integer.parseInt(State.newId()));
-            relation.put("vanId", Integer.parseInt((String) van.get("vanId")));
-            relation.put("vanCode", van.get("vanCode"));
-            relation.put("ownerId", Integer.parseInt((String) van.get("ownerId")));
-            relation.put("owner", van.get("owner"));
-            setPayees(relation, van, req);
-            RELATIONS.put(String.valueOf(relation.get("recId")), relation);
+            relation.put("recId", State.newId());
+            relation.put("vanId", car.get("vanId"));
+            setPayees(relation, car, req);
+            Vehicles.RELATIONS.put((String) relation.get("recId"), relation);
             return "收款设置成功";
         });
         Backend.signedIn("/api/base/app/vehicle/appUpdatePayeeIdByVehicle", req -> {
-            Map<String, Object> van = ownVan(req);
-            Map<String, Object> relation = RELATIONS.get(req.need("recId", "常合作货主不存在"));
-            if (relation == null || !String.valueOf(relation.get("vanId")).equals(van.get("vanId"))) {
+            Map<String, Object> car = Vehicles.ownedCar(req);
+            Map<String, Object> relation = Vehicles.RELATIONS.get(req.need("recId", "常合作货主不存在"));
+            if (relation == null || !relation.get("vanId").equals(car.get("vanId"))) {
                 throw new Req.Fail("常合作货主不存在");
             }
-            setPayees(relation, van, req);
+            setPayees(relation, car, req);
             return "收款设置成功";
         });
         Backend.signedIn("/api/el/app/taskContract/getDriverAllowContractByCreate", req -> {
-            Map<String, Object> van = ownVan(req);
+            Map<String, Object> van = Vehicles.ownedCar(req);
             State.User broker = user(req.need("payeeId", "请选择经纪人"));
             if (broker == null || !broker.type.equals("4")) throw new Req.Fail("经纪人不存在");
             shipperOf(req.need("shipperId", "请先选择常合作货主"));
@@ -202,54 +164,12 @@ final class Broker {
     }
 
     private static void fallbacks() {
-        // (d) the wallet summary: what login returns, with the current token and balances.
-        fallback("/api/us/app/our/queryUserAndDriverWallet", req -> {
-            if (!req.user.id.equals(req.get("userId"))) throw new Req.Fail("无权查看该用户");
-            Map<String, Object> data = new LinkedHashMap<>(req.user.fields);
-            data.put("userId", req.user.id);
-            data.put("userType", req.user.type);
-            data.putIfAbsent("contactMobile", req.user.mobile);
-            data.putIfAbsent("registerStatus", "3");
-            data.putIfAbsent("taskFee", 0);
-            data.putIfAbsent("oilBalance", 0);
-            for (Map.Entry<String, State.User> t : State.TOKENS.entrySet()) {
-                if (t.getValue() == req.user) data.put("access_token", t.getKey());
-            }
-            return data;
-        });
-        // (k) image upload: each file is kept and served at the returned URL.
-        fallback("/api/filesave/batchUpload", req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择图片");
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : req.files.values()) {
-                String path = "/files/" + State.newId() + ".jpg";
-                State.FILES.put(path, file);
-                urls.add("https://freight.example:7443" + path);
-            }
-            return urls;
-        });
         // (h) account info: for a broker, the account submitted for review.
         fallback("/api/base/app/driver/appMyAccountInfo", req -> ACCOUNTS.getOrDefault(req.user.id, Map.of()));
-        // (f) the caller's vehicles as their certifier.
-        fallback("/api/base/app/vehicle/appMyVehicleOwnerIdInfo", req -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> van : VANS.values()) {
-                if (van.get("ownerId").equals(req.user.id)) list.add(car(van));
-            }
-            return list;
-        });
-    }
-
-    private static Map<String, Object> shipper(String id, String name, String corporateName) {
-        Map<String, Object> s = new LinkedHashMap<>();
-        s.put("shipperId", id);
-        s.put("shipperName", name);
-        s.put("corporateName", corporateName);
-        return s;
     }
 
     private static Map<String, Object> shipperOf(String shipperId) {
-        for (Map<String, Object> s : SHIPPERS) {
+        for (Map<String, Object> s : Vehicles.SHIPPERS) {
             if (s.get("shipperId").equals(shipperId)) return s;
         }
         throw new Req.Fail("常合作货主不存在");
@@ -262,7 +182,8 @@ final class Broker {
         return null;
     }
 
-    private static String name(State.User u) {
+    /** The user's real name, or the mobile while none was handed in. */
+    static String name(State.User u) {
         Object realname = u.fields.get("realname");
         return realname == null || realname.toString().isEmpty() ? u.mobile : realname.toString();
     }
@@ -272,38 +193,22 @@ final class Broker {
         return String.valueOf(u.fields.getOrDefault("auditStatus", "3"));
     }
 
-    private static Map<String, Object> van(String vanId) {
-        Map<String, Object> van = VANS.get(vanId);
-        if (van == null) throw new Req.Fail("车辆不存在");
-        return van;
+    /** How each user stands to the vehicle (Vehicles.CREW): 2 its certifier, 0 main driver, 1 co-driver. */
+    private static Map<String, Integer> crew(Map<String, Object> car) {
+        return Vehicles.CREW.computeIfAbsent(String.valueOf(car.get("vanId")), k -> new ConcurrentHashMap<>());
     }
 
-    /** The vehicle named by vanId, which the caller must be the certifier of. */
-    private static Map<String, Object> ownVan(Req req) {
-        Map<String, Object> van = van(req.need("vanId", "请先选择车辆"));
-        if (!van.get("ownerId").equals(req.user.id)) throw new Req.Fail("您不是该车辆的认证人");
-        return van;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, String> drivers(Map<String, Object> van) {
-        return (Map<String, String>) van.get("drivers");
-    }
-
-    private static String slot(String type) {
+    private static int slot(String type) {
         if (!type.equals("0") && !type.equals("1")) throw new Req.Fail("驾驶员类型错误");
-        return type;
+        return Integer.parseInt(type);
     }
 
-    private static String taken(String type) {
-        return type.equals("0") ? "该车辆已有主驾" : "该车辆已有副驾";
-    }
-
-    private static Map<String, Object> car(Map<String, Object> van) {
-        Map<String, Object> car = new LinkedHashMap<>(van);
-        car.remove("drivers");
-        car.put("driverCount", drivers(van).size());
-        return car;
+    /** Puts the driver into the vehicle's free seat of the type (0 main, 1 co-driver). */
+    private static void join(Map<String, Integer> crew, State.User driver, int type) {
+        synchronized (crew) {
+            if (crew.containsValue(type)) throw new Req.Fail(type == 0 ? "该车辆已有主驾" : "该车辆已有副驾");
+            crew.put(driver.id, type);
+        }
     }
 
     private static Map<String, Object> driver(State.User u, String type) {

@@ -18,9 +18,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * the vehicle dictionaries, and the vehicle-licence OCR service (host driving.market.alicloudapi.com).
  * <p>
  * A vehicle is made by the app (appUpdateVehicleInfo without vanId) and owned by its submitter;
- * CREW says how each user stands to it. A vehicle's shippers (RELATIONS) are added by
- * appAddVehicleRelationShipperByVehicle, which the payee screens of area (g) call; their payee
- * paths should keep to these maps. The shippers themselves and the dictionaries are seeded.
+ * CREW says how each user stands to it. These maps are the one model of vehicles, their drivers and
+ * their shippers: area (g)'s paths ({@link Broker}) add drivers to CREW and shipper relations with
+ * their payees to RELATIONS. The shippers themselves and the dictionaries are seeded.
  */
 final class Vehicles {
     /** Vehicles by vanId, with the fields the app reads of a CarListEntity (driverType is per user). */
@@ -89,25 +89,12 @@ final class Vehicles {
             return mine;
         });
         Backend.signedIn("/api/base/app/vehicle/appQryShipperByVehicle", req -> relationsOf(req.user, req.get("vanId")));
-        Backend.signedIn("/api/base/app/vehicle/appAddVehicleRelationShipperByVehicle", Vehicles::addShipper);
         Backend.signedIn("/api/base/app/vehicle/appRemoveShipperToVehicle", req -> {
             Map<String, Object> car = ownedCar(req);
             Map<String, Object> rel = relation(car.get("vanId"), req.need("shipperId", "请选择货主"));
             if (rel == null) throw new Req.Fail("该车辆没有这个合作货主");
             RELATIONS.remove(String.valueOf(rel.get("recId")));
             return "删除成功";
-        });
-
-        // Area (k)'s upload, which the vehicle form's certificate photos go through.
-        Backend.signedIn("/api/filesave/batchUpload", req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择图片");
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : req.files.values()) {
-                String path = "/files/" + State.newId() + ".jpg";
-                State.FILES.put(path, file);
-                urls.add("https://freight.example:7443" + path);
-            }
-            return urls;
         });
 
         // The vehicle-licence OCR service: answers with the fields it knows for the image.
@@ -150,7 +137,8 @@ final class Vehicles {
             car = new LinkedHashMap<>();
             car.put("vanId", vanId);
             car.put("ownerId", req.user.id);
-            car.put("owner", String.valueOf(req.user.fields.getOrDefault("userName", req.user.mobile)));
+            car.put("owner", Broker.name(req.user));
+            car.put("payeeType", "2"); // its certifier collects the freight
             car.put("createTime", now());
         } else {
             car = ownedCar(req);
@@ -187,30 +175,6 @@ final class Vehicles {
         CARS.put(vanId, car);
         CREW.computeIfAbsent(vanId, k -> new ConcurrentHashMap<>()).put(req.user.id, 2);
         return "提交成功，请等待审核";
-    }
-
-    /** A shipper for an owned vehicle, with how it pays (payeeType, payeeList); recId changes one. */
-    static Object addShipper(Req req) {
-        Map<String, Object> car = ownedCar(req);
-        String shipperId = req.need("shipperId", "请先选择常合作货主！");
-        Map<String, Object> shipper = null;
-        for (Map<String, Object> s : SHIPPERS) {
-            if (s.get("shipperId").equals(shipperId)) shipper = s;
-        }
-        if (shipper == null) throw new Req.Fail("货主不存在");
-        Map<String, Object> rel = relation(car.get("vanId"), shipperId);
-        if (rel == null) {
-            rel = new LinkedHashMap<>(shipper);
-            rel.put("recId", State.newId());
-            rel.put("vanId", car.get("vanId"));
-        } else if (!req.get("recId").isEmpty() && !req.get("recId").equals(rel.get("recId"))) {
-            throw new Req.Fail("该货主已添加");
-        }
-        Object payees = req.json instanceof Map ? ((Map<?, ?>) req.json).get("payeeList") : null;
-        rel.put("payeeType", req.get("payeeType"));
-        rel.put("payeeList", payees == null ? "[]" : Json.write(payees));
-        RELATIONS.put(String.valueOf(rel.get("recId")), rel);
-        return "收款设置成功";
     }
 
     /** The user's vehicles, newest first, as the user sees them; onlyOwned leaves out those they only drive. */

@@ -55,9 +55,9 @@ final class Wallet {
         Backend.signedIn("/standin/wallet/tradePassword", Wallet::setTradePassword);
     }
 
-    /** The user's purse, seeded with three waybills' costs on first use. */
+    /** The user's purse, a driver's seeded with three waybills' costs on first use (a broker's starts empty). */
     static Purse purse(State.User user) {
-        Purse p = PURSES.computeIfAbsent(user.id, id -> seed(user));
+        Purse p = PURSES.computeIfAbsent(user.id, id -> "3".equals(user.type) ? seed(user) : new Purse());
         synchronized (p) {
             expireUnchecked(p);
         }

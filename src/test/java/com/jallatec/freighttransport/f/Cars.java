@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps the vehicle tests share: photos the device offers, the OCR stand-in's table, pickers, texts. */
-final class Cars {
+/** Steps the vehicle tests share (area (g)'s too): photos the device offers, the OCR stand-in's table, pickers, texts. */
+public final class Cars {
     private Cars() {
     }
 
@@ -108,7 +108,7 @@ final class Cars {
     }
 
     /** A vehicle the logged-in user submitted (ordinary lorry, blue plate), as its vehicle list shows it. */
-    static CarListEntity ownVehicle(Context context, String plate) {
+    public static CarListEntity ownVehicle(Context context, String plate) {
         submitVehicle(context, "{\"vanCode\":\"" + plate + "\",\"vanColor\":\"1\",\"vehicleType\":\"H11\",\"fuelType\":\"B\","
                 + "\"vehicleLength\":\"9.6\",\"vehicleNuclearLoad\":\"18\",\"totalVehicleMass\":\"31\",\"people\":\"李四\","
                 + "\"viceDrivingLicense\":\"https://freight.example:7443/files/1.jpg\",\"frontDrivingLicense\":\"https://freight.example:7443/files/2.jpg\"}");

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.entity.CarListEntity;
+import com.jallatec.freighttransport.f.Cars;
 import com.jallatec.freighttransport.mvp.car.DriverActivity;
 import com.jallatec.freighttransport.mvp.car.DriverAddActivity;
 import com.jallatec.freighttransport.mvp.car.DriverAffiliationActivity;
@@ -19,7 +21,6 @@ import com.jallatec.freighttransport.mvp.login.LoginActivity;
 
 import app.freight.util.PreferenceStore;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,19 +32,19 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DriversTest {
     private String owner;
-    private JSONObject van;
+    private CarListEntity van;
 
     @Before
     public void anOwnerWithAVehicle() throws Exception {
         Backend.freshApp();
         owner = Backend.login(RuntimeEnvironment.getApplication(), "3");
-        van = (JSONObject) G.standIn("/standin/g/vehicle", "{\"vanCode\":\"湘A" + Backend.newMobile().substring(6) + "\"}");
+        van = Cars.ownVehicle(RuntimeEnvironment.getApplication(), "湘A" + Backend.newMobile().substring(6));
     }
 
     /** The vehicle's drivers as the car list opens them for the vehicle's certifier. */
     private DriverActivity drivers(String driverType) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DriverActivity.class)
-                .putExtra("VanID", van.getString("vanId")).putExtra("VanCode", van.getString("vanCode"))
+                .putExtra("VanID", van.getVanId()).putExtra("VanCode", van.getVanCode())
                 .putExtra("DriverType", driverType);
         DriverActivity drivers = G.open(DriverActivity.class, intent);
         Backend.await(() -> drivers.driverTv1.length() > 0);
@@ -107,7 +108,7 @@ public class DriversTest {
         G.click(affiliation, R.id.btn_affiliation);
         G.toast("请输入认证人手机号");
         affiliation.accountCet2.setText(driver);
-        affiliation.accountCet1.setText(van.getString("vanCode"));
+        affiliation.accountCet1.setText(van.getVanCode());
         affiliation.checkDriverType2.setChecked(true);
         G.click(affiliation, R.id.btn_affiliation);
         G.toast("车牌号与认证人手机号不符");
@@ -127,7 +128,7 @@ public class DriversTest {
     public void aStaleLoginIsClearedAndLeadsBackToLogin() throws Exception {
         PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).putString2("key_at", "stale");
         DriverActivity drivers = G.open(DriverActivity.class, new Intent(RuntimeEnvironment.getApplication(), DriverActivity.class)
-                .putExtra("VanID", van.getString("vanId")).putExtra("DriverType", "2"));
+                .putExtra("VanID", van.getVanId()).putExtra("DriverType", "2"));
         Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button) != null);
         assertEquals("", PreferenceStore.getInstance(drivers).getString("key_WALLET", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();

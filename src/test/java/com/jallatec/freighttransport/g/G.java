@@ -16,13 +16,9 @@ import com.jallatec.freighttransport.mvp.boot.BootActivity;
 import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import app.freight.util.PreferenceStore;
 
@@ -34,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the tests of area (g) share: the start, the stand-in's setup paths, toasts and started screens. */
+/** What the tests of area (g) share: the start, toasts and started screens. */
 final class G {
     private G() {
     }
@@ -146,18 +142,6 @@ final class G {
             throw new AssertionError("toast " + text + " not shown; last: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-    }
-
-    /** Calls a setup path of the stand-in as the logged-in user, returning its data. */
-    static Object standIn(String path, String json) throws IOException, JSONException {
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.freight.example:7443" + path).openConnection();
-        c.setRequestProperty("Authorization", PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getString("key_at", ""));
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.setDoOutput(true);
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        JSONObject answer = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertEquals(answer.toString(), true, answer.getBoolean("success"));
-        return answer.get("data");
     }
 
     static String wallet(Context context, String key) throws JSONException {

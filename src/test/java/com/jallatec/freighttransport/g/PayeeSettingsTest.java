@@ -9,10 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.entity.AffiliationCompanyEntity;
+import com.jallatec.freighttransport.entity.CarListEntity;
+import com.jallatec.freighttransport.f.Cars;
 import com.jallatec.freighttransport.mvp.base.AgreementActivity;
 import com.jallatec.freighttransport.mvp.car.AddAffiliationCompanyActivity;
+import com.jallatec.freighttransport.mvp.car.AffiliationCompanyActivity;
 import com.jallatec.freighttransport.mvp.car.collectionsettings.CollectionSettingsActivity;
 import com.jallatec.freighttransport.mvp.car.collectionsettings.SetAffiliationCompanyActivity;
 
@@ -20,27 +26,25 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayeeSettingsTest {
     private String broker;
-    private JSONObject van;
+    private CarListEntity van;
 
     @Before
     public void aBrokerAndAnOwnerWithAVehicle() throws Exception {
         Backend.freshApp();
         broker = Backend.register("4");
         Backend.login(RuntimeEnvironment.getApplication(), "3");
-        van = (JSONObject) G.standIn("/standin/g/vehicle", "{\"vanCode\":\"湘B" + Backend.newMobile().substring(6) + "\"}");
+        van = Cars.ownVehicle(RuntimeEnvironment.getApplication(), "湘B" + Backend.newMobile().substring(6));
     }
 
     /** The screen the affiliation company list opens to add a shipper, with the vehicle loaded. */
@@ -51,14 +55,24 @@ public class PayeeSettingsTest {
         return set;
     }
 
-    /** Picks the shipper as the shipper search screen hands it back. */
+    /** Picks the shipper in the row of the shipper search screen, which hands it back. */
     private void pickShipper(SetAffiliationCompanyActivity set, int index) throws Exception {
         G.click(set, R.id.shipper_linearLayout);
-        ShadowActivity.IntentForResult search = shadowOf(set).getNextStartedActivityForResult();
-        assertEquals(AddAffiliationCompanyActivity.class.getName(), search.intent.getComponent().getClassName());
-        assertEquals(van.getString("vanId"), search.intent.getStringExtra("vanId"));
-        String shipper = van.getJSONArray("shippers").getJSONObject(index).toString();
-        shadowOf(set).receiveResult(search.intent, 1021, new Intent().putExtra("data", shipper));
+        AddAffiliationCompanyActivity search = G.opened(set, AddAffiliationCompanyActivity.class);
+        assertEquals(van.getVanId(), search.vanId);
+        search.searchCompanyEt.setText("有限公司");
+        Backend.await(() -> search.companyList.size() == 3);
+        G.idle();
+        ((RecyclerView) search.recycler.findViewById(R.id.id_recycler)).findViewHolderForAdapterPosition(index).itemView.performClick();
+        G.giveBack(set, search);
+    }
+
+    /** The affiliation company list with the vehicle's one shipper relation. */
+    private static AffiliationCompanyActivity relations() {
+        AffiliationCompanyActivity list = G.open(AffiliationCompanyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AffiliationCompanyActivity.class));
+        Backend.await(() -> list.entities.size() == 1);
+        return list;
     }
 
     /** Taps the row of the options picker the app showed last. */
@@ -80,10 +94,10 @@ public class PayeeSettingsTest {
     @Test
     public void theCertifierMakesABrokerTheShippersPayeeAndLaterTheCertifierAgain() throws Exception {
         SetAffiliationCompanyActivity set = addShipper();
-        assertEquals(van.getString("vanCode"), set.collectionTv2.getText().toString());
+        assertEquals(van.getVanCode(), set.collectionTv2.getText().toString());
         assertEquals("车辆认证人", set.collectionTv3.getText().toString());
         pickShipper(set, 0);
-        assertEquals("李建国", set.collectionTv1.getText().toString());
+        assertEquals("鑫源建材有限公司", set.collectionTv1.getText().toString());
         Backend.await(() -> !set.fleetCaptains.isEmpty());
 
         G.click(set, R.id.type_linearLayout);
@@ -105,21 +119,21 @@ public class PayeeSettingsTest {
         G.click(set, R.id.submit_textView);
         G.toast("收款设置成功！");
         assertEquals(1025, shadowOf(set).getResultCode());
-        JSONObject relation = ((JSONArray) G.standIn("/standin/g/relations", "{\"vanId\":" + van.getString("vanId") + "}")).getJSONObject(0);
-        assertEquals("1", relation.getString("payeeType"));
-        assertEquals(broker, new JSONArray(relation.getString("payeeList")).getJSONObject(0).getString("payeeName"));
+        AffiliationCompanyActivity list = relations();
+        AffiliationCompanyEntity relation = list.entities.get(0);
+        assertEquals("1", relation.getPayeeType());
+        assertEquals(broker, new JSONArray(relation.getPayeeList()).getJSONObject(0).getString("payeeName"));
 
         // The affiliation company list opens the relation for editing.
-        CollectionSettingsActivity edit = G.open(CollectionSettingsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CollectionSettingsActivity.class).putExtra("data", relation.toString()));
+        G.clickText(list.recycler, "鑫源建材有限公司");
+        CollectionSettingsActivity edit = G.opened(list, CollectionSettingsActivity.class);
         Backend.await(() -> "经纪人".equals(edit.collectionTv3.getText().toString()));
         assertEquals(1, edit.dataListall.size());
         G.click(edit, R.id.collection_tv3);
         pick(0);
         G.click(edit, R.id.save);
         G.toast("收款设置成功！");
-        relation = ((JSONArray) G.standIn("/standin/g/relations", "{\"vanId\":" + van.getString("vanId") + "}")).getJSONObject(0);
-        assertEquals("2", relation.getString("payeeType"));
+        assertEquals("2", relations().entities.get(0).getPayeeType());
     }
 
     @Test
