@@ -257,7 +257,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
         runOnUiThread(() -> fillFileNo(s1));
     }
 
-    @OnClick({R.id.submit_ab, R.id.get_audit_ab, R.id.car_driver_model_tv, R.id.tv_start_time_1, R.id.iv_time, R.id.tvIdCardStartTime})
+    @OnClick({R.id.save_account_bt, R.id.get_audit_ab, R.id.car_driver_model_tv, R.id.tv_start_time_1, R.id.tv_time2, R.id.tvIdCardStartTime})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.get_audit_ab: //提交审核
@@ -275,7 +275,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                     }
                 }
                 break;
-            case R.id.submit_ab: //保存信息
+            case R.id.save_account_bt: //保存信息
                 submitType = "3";
                 if (isFormComplete()) {
                     submitPresenter.request();
@@ -325,7 +325,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                 startActivityForResult(drivingIntent, requestCodeDriverTime);
                 break;
 
-            case R.id.iv_time://选择从业资格证有效期
+            case R.id.tv_time2://选择从业资格证有效期
 
                 // With no date chosen yet, the picker opens without a preset; otherwise it opens
                 // on the last chosen date.

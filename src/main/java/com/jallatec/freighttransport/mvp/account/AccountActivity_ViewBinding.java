@@ -86,9 +86,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
 
         target.bottomAccountDetails = c_2.c(source, R.id.bottom_account_details, "field 'bottomAccountDetails'", LinearLayout.class);
-        // posiitve_img, license_img and recycler_view_headImg have no field; they are bound only
-        // for their clicks.
-        view = c_2.b(source, R.id.posiitve_img, "method 'onViewClicked'");
+        // The ID-card validity row and the submit button have no field; they, and the licence
+        // validity view, are bound here for their clicks.
+        view = c_2.b(source, R.id.tvIdCardStartTime, "method 'onViewClicked'");
         view2131296856 = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -96,7 +96,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.license_img, "method 'onViewClicked'");
+        view = c_2.b(source, R.id.tv_start_time_1, "method 'onViewClicked'");
         view2131296855 = view;
         view.setOnClickListener(new b_2() {
             @Override
@@ -105,7 +105,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = c_2.b(source, R.id.recycler_view_headImg, "method 'onViewClicked'");
+        view = c_2.b(source, R.id.get_audit_ab, "method 'onViewClicked'");
         view2131297278 = view;
         view.setOnClickListener(new b_2() {
             @Override

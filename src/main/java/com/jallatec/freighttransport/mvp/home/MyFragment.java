@@ -426,9 +426,9 @@ public class MyFragment extends Fragment {
         }
     }
 
-    @OnClick({R.id.account_ll, R.id.wallet_ll, R.id.oil_card_ll, R.id.money_show_image, R.id.affiliation_company_ll,
+    @OnClick({R.id.goto_status_tv, R.id.wallet_ll, R.id.oil_card_ll, R.id.money_show_image, R.id.affiliation_company_ll,
             R.id.customer_service_ll, R.id.versionInfoTv, R.id.myAppraiseLl, R.id.car_size_tv, R.id.feedback_ll,
-            R.id.set_ll, R.id.mobile_ll, R.id.my_user_img, R.id.my_user_name, R.id.signContractTypeTipsRl})
+            R.id.set_ll, R.id.mobile_ll, R.id.my_user_img, R.id.my_user_name, R.id.to_sign_contract_tv})
     public void onViewClicked(View view) {
         // Repeated taps on the same view in quick succession are ignored.
         if (ClickUtils.isRapidClick(view)) {
@@ -436,7 +436,7 @@ public class MyFragment extends Fragment {
         }
 
         switch (view.getId()) {
-            case R.id.account_ll:// 账户
+            case R.id.goto_status_tv:// 账户
                 startActivity(new Intent(getActivity(), AccountActivity.class));
                 break;
             // Tapping the avatar or the name opens the same profile screen.
@@ -447,7 +447,7 @@ public class MyFragment extends Fragment {
                 openProfile();
                 break;
 
-            case R.id.signContractTypeTipsRl:// 实名认证
+            case R.id.to_sign_contract_tv:// 实名认证
                 Intent signContractIntent = new Intent(getActivity(), SignContractActivity.class);
                 // FailReason is attached only for audit status "2". A missing, empty or "null"
                 // reason is sent as an empty string.

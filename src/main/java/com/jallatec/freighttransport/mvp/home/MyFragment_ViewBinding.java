@@ -126,7 +126,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         // These views are bound only for clicks. The fragment keeps no field for them, so the view
         // field set here is the only handle unbind() has to detach them.
-        view = Utils.findRequiredView(source, R.id.btn_my_user_vehicleDetail, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.wallet_ll, "method 'onViewClicked'");
         view2131296859 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_my_user_myExpress, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.oil_card_ll, "method 'onViewClicked'");
         view2131296860 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_sublet_monitor, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.car_size_tv, "method 'onViewClicked'");
         view2131296999 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -150,7 +150,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_blacklist, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.affiliation_company_ll, "method 'onViewClicked'");
         view2131296993 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_car_maintain, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.myAppraiseLl, "method 'onViewClicked'");
         view2131296996 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -166,7 +166,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_protocol_update, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mobile_ll, "method 'onViewClicked'");
         view2131297004 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_replenishment, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.feedback_ll, "method 'onViewClicked'");
         view2131297000 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,7 +182,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_protocol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.set_ll, "method 'onViewClicked'");
         view2131297002 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_operation_details, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.customer_service_ll, "method 'onViewClicked'");
         view2131296994 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class MyFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rl_my_wallet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.versionInfoTv, "method 'onViewClicked'");
         view2131296995 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
