@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Renamed DataBindingUtil: d = setContentView. The bindings come from the application's mapper,
- * the class DataBinderMapperImpl in the application's package, and from the mappers it depends on.
+ * the class DataBinderMapperImpl in the application's package, and from the mappers it depends on;
+ * a layout none of them binds gives null.
  */
 public class f_2 {
     private static List<DataBinderMapper> mappers;
@@ -28,7 +29,7 @@ public class f_2 {
                 return binding;
             }
         }
-        throw new IllegalStateException("No data binding for layout " + layoutId);
+        return null;
     }
 
     private static synchronized List<DataBinderMapper> mappers(Activity activity) {
