@@ -244,7 +244,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
                     JSONObject jsonObject = new JSONObject(succ);
                     String contractUrl = jsonObject.optString("contractUrl");
                     url = contractUrl;
-                    webView.reload();
+                    if (webView != null) webView.reload();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -295,7 +295,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
                 setResult(1026, intent);
                 linear.setVisibility(View.GONE);
                 url = succ;
-                webView.reload();
+                if (webView != null) webView.reload();
             }
 
             @Override
