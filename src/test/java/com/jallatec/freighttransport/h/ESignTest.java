@@ -106,6 +106,15 @@ public class ESignTest {
         Intent signed = shadowApp().getNextStartedActivity();
         assertEquals("1", signed.getStringExtra("sign"));
         assertTrue(signed.getStringExtra("URL").endsWith("-signed.pdf"));
+
+        // The self-operated vehicle (manager) contract likewise.
+        security.findViewById(R.id.bt_admin_contract).performClick();
+        Backend.await(() -> shadowApp().peekNextStartedActivity() != null);
+        AgreementActivity manager = Home.open(AgreementActivity.class);
+        assertEquals(7, manager.getIntent().getIntExtra("Type", 0));
+        manager.findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> manager.findViewById(R.id.linear2).getVisibility() == View.GONE);
+        assertTrue(Http.call(Http.token(app), "/api/us/app/user/getUserInfo", null).contains("\"isSignManagerContract\":1"));
     }
 
     @Test
@@ -122,7 +131,7 @@ public class ESignTest {
         Home.click(my, R.id.set_ll);
         SecurityActivity security = Home.open(SecurityActivity.class);
         security.findViewById(R.id.bt_admin_contract).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Backend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_zttitle) != null);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("请先完成实名认证", ((TextView) tip.findViewById(R.id.tv_zttitle)).getText().toString());
         tip.findViewById(R.id.btn_submit).performClick();
