@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import app.freight.dispatch.WayBillFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class MessagesTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
+    }
+
+    @After
+    public void closeHome() {
+        Station.close();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.jallatec.freighttransport.mvp.home.concrete.SelectCarListActivity;
 
 import app.freight.dispatch.WayBillFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class QueueAndCarsTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
+    }
+
+    @After
+    public void closeHome() {
+        Station.close();
     }
 
     @Test

@@ -48,6 +48,8 @@ final class Station {
     static final String YUELU = "601";
     static final String XINGSHA = "602";
 
+    private static org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
     private Station() {
     }
 
@@ -83,7 +85,8 @@ final class Station {
         MqttMessageService service = Robolectric.buildService(MqttMessageService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MqttMessageService.class), service.onBind(new Intent()));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         layout(home);
         TabLayout tabs = home.findViewById(R.id.task_tablayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -96,6 +99,14 @@ final class Station {
         assertNotNull("no station page in the driver's home", page);
         assertTrue(page.isResumed());
         return page;
+    }
+
+    /** Closes the driver's home the last page() opened, so no later test finds it still open. */
+    static void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     private static WayBillFragment find(FragmentManager fm) {

@@ -13,6 +13,7 @@ import com.jallatec.freighttransport.R;
 
 import app.freight.dispatch.WayBillFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class StationPageTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
+    }
+
+    @After
+    public void closeHome() {
+        Station.close();
     }
 
     @Test

@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.freight.dispatch.WayBillFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class WorkTest {
     @Before
     public void freshApp() {
         Backend.freshApp();
+    }
+
+    @After
+    public void closeHome() {
+        Station.close();
     }
 
     @Test
