@@ -79,7 +79,10 @@ final class Station {
         return new String[]{m.group(1), plate};
     }
 
-    /** The driver's home (its MQTT service bound as a device binds it) with the station tab chosen; its page once loaded. */
+    /**
+     * The driver's home (its MQTT service bound as a device binds it) with the station tab chosen;
+     * its page, once what the home asked the server has been answered.
+     */
     static WayBillFragment page() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         MqttMessageService service = Robolectric.buildService(MqttMessageService.class).create().get();
@@ -98,6 +101,7 @@ final class Station {
         WayBillFragment page = find(home.getSupportFragmentManager());
         assertNotNull("no station page in the driver's home", page);
         assertTrue(page.isResumed());
+        settle();
         return page;
     }
 
