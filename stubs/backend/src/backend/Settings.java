@@ -53,27 +53,42 @@ final class Settings {
         // The trade password of the BOC / ABC accounts: 1 set, 2 change (old password), 3 reset.
         Backend.signedIn("/api/pay/app/account/updBocAccountPassword", req -> {
             String type = req.need("type", "请求参数异常");
-            State.User user = req.user;
             String pwd = newTradePassword(req.get("userpwd"), req.get("userpwdTwo"));
-            if (type.equals("2")) {
-                if (Wallet.tradePassword(user) == null) throw new Req.Fail("请先设置交易密码");
-                if (!req.need("oldUserpwd", "原交易密码不能为空！").equals(Wallet.tradePassword(user))) throw new Req.Fail("原交易密码错误");
-            } else if (type.equals("1") || type.equals("3")) {
-                if (type.equals("1") && Wallet.tradePassword(user) != null) throw new Req.Fail("交易密码已设置");
-                if (type.equals("3") && Wallet.tradePassword(user) == null) throw new Req.Fail("请先设置交易密码");
-                checkPayCaptcha(req, req.need("bankAccountMobile", "手机号码不能为空！"), req.get("captcha"));
-            } else {
-                throw new Req.Fail("请求参数异常");
+            synchronized (Banks.class) {
+                List<Banks.Account> open = tradeAccounts(req.user);
+                List<Banks.Account> set = new ArrayList<>();
+                for (Banks.Account a : open) {
+                    if (a.password != null) set.add(a);
+                }
+                if (type.equals("2")) {
+                    if (set.isEmpty()) throw new Req.Fail("请先设置交易密码");
+                    String old = Banks.hash(req.need("oldUserpwd", "原交易密码不能为空！"));
+                    // Changed where the old password is that one.
+                    open.removeIf(a -> !old.equals(a.password));
+                    if (open.isEmpty()) throw new Req.Fail("原交易密码错误");
+                } else if (type.equals("1") || type.equals("3")) {
+                    if (type.equals("1") && set.size() == open.size()) throw new Req.Fail("交易密码已设置");
+                    if (type.equals("3") && set.isEmpty()) throw new Req.Fail("请先设置交易密码");
+                    checkPayCaptcha(req, req.need("bankAccountMobile", "手机号码不能为空！"), req.get("captcha"));
+                    // Setting leaves an account that has its password as it is (changing it needs the old one).
+                    if (type.equals("1")) open.removeAll(set);
+                } else {
+                    throw new Req.Fail("请求参数异常");
+                }
+                setTradePassword(req.user, open, pwd);
             }
-            setTradePassword(user, pwd);
             return null;
         });
         // The same password set from the account's contact mobile.
         Backend.signedIn("/api/pay/app/account/setPassword", req -> {
             String pwd = newTradePassword(req.get("password"), req.get("password"));
-            if (Wallet.tradePassword(req.user) != null) throw new Req.Fail("交易密码已设置");
-            checkPayCaptcha(req, req.need("mobile", "手机号码不能为空！"), req.get("captcha"));
-            setTradePassword(req.user, pwd);
+            synchronized (Banks.class) {
+                List<Banks.Account> open = tradeAccounts(req.user);
+                open.removeIf(a -> a.password != null);
+                if (open.isEmpty()) throw new Req.Fail("交易密码已设置");
+                checkPayCaptcha(req, req.need("mobile", "手机号码不能为空！"), req.get("captcha"));
+                setTradePassword(req.user, open, pwd);
+            }
             return null;
         });
         // The contact mobile (the number the user logs in with stays).
@@ -160,31 +175,33 @@ final class Settings {
         return pwd;
     }
 
+    /** The user's open BOC / ABC accounts (kept by Banks), whose trade password these paths set. */
+    static List<Banks.Account> tradeAccounts(State.User user) {
+        List<Banks.Account> open = new ArrayList<>();
+        for (String type : new String[]{"3", "4"}) {
+            Banks.Account a = Banks.accounts(user).get(type);
+            if (Banks.status(a) == 1) open.add(a);
+        }
+        if (open.isEmpty()) throw new Req.Fail("请先开通资金账户");
+        return open;
+    }
+
     /** The code sent to the reserved mobile of one of the user's open BOC / ABC accounts, or to the contact mobile. */
     static void checkPayCaptcha(Req req, String mobile, String captcha) {
         if (!PAY_CAPTCHA.equals(req.get("captchaType"))) throw new Req.Fail("验证码类型错误");
         if (captcha.isEmpty()) throw new Req.Fail("验证码不能为空！");
         List<String> mobiles = new ArrayList<>();
-        Wallet.Purse purse = Wallet.purse(req.user);
-        synchronized (purse) {
-            for (String type : new String[]{"3", "4"}) {
-                Map<String, Object> a = purse.accounts.get(type);
-                if ((int) a.get("registerStatus") == 1) mobiles.add(String.valueOf(a.get("bankAccountMobile")));
-                Map<String, Object> b = Banks.account(req.user, type);
-                if (Banks.status(Banks.accounts(req.user).get(type)) == 1) mobiles.add(String.valueOf(b.get("bankAccountMobile")));
-            }
-        }
-        if (mobiles.isEmpty()) throw new Req.Fail("请先开通资金账户");
+        for (Banks.Account a : tradeAccounts(req.user)) mobiles.add(String.valueOf(a.info.get("bankAccountMobile")));
         mobiles.add(String.valueOf(req.user.fields.getOrDefault("contactMobile", req.user.mobile)));
         if (!mobiles.contains(mobile)) throw new Req.Fail("手机号与资金账户预留手机号不一致");
         State.checkCode(mobile, captcha);
     }
 
-    /** Cash-out reads the password (Wallet), the account screens its status (Banks). */
-    static void setTradePassword(State.User user, String pwd) {
-        user.fields.put("tradePassword", pwd);
-        for (String type : new String[]{"3", "4"}) {
-            Banks.account(user, type).put("setPwdStatus", 1);
+    /** Each account keeps its password (the cash-out and the account screens read its status). */
+    static void setTradePassword(State.User user, List<Banks.Account> accounts, String pwd) {
+        for (Banks.Account a : accounts) {
+            a.password = Banks.hash(pwd);
+            a.info.put("setPwdStatus", 1);
         }
         System.out.println("trade password of " + user.mobile + " set");
     }

@@ -50,9 +50,6 @@ final class Wallet {
         Backend.signedIn("/api/st/app/stPay/getPage", Wallet::payPage);
         Backend.signedIn("/api/st/app/stPay/getPayById", req -> pay(req.user, req.need("payId", "提现记录不存在")));
         Backend.signedIn("/api/st/app/stPay/getStageCostDetail", Wallet::stageCostDetail);
-        // Stand-in set-up (tests) until area (i) serves the trade-password screen's paths: sets the
-        // trade password of the user's open capital account of a fund source type.
-        Backend.signedIn("/standin/wallet/tradePassword", Wallet::setTradePassword);
     }
 
     /** The user's purse, seeded with three waybills' costs on first use. */
@@ -206,18 +203,6 @@ final class Wallet {
         }
         user.fields.put("walletStatus", "0");
         return "激活成功";
-    }
-
-    static Object setTradePassword(Req req) {
-        String type = req.need("fundSourceType", "资金账户类型不能为空");
-        String password = req.need("tradePassword", "交易密码不能为空");
-        if (!password.matches("\\d{6}")) throw new Req.Fail("交易密码为6位数字");
-        Map<String, Object> account = openAccount(req.user, type);
-        synchronized (Banks.class) {
-            Banks.accounts(req.user).get(type).password = Banks.hash(password);
-            account.put("setPwdStatus", 1);
-        }
-        return null;
     }
 
     static <T> Map<String, Object> page(Req req, List<T> all, int defaultSize) {

@@ -9,13 +9,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.mvp.capitalaccount.BocCapitalAccountDetailsActivity;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
+import com.jallatec.freighttransport.mvp.setting.PaymentPasswordActivity;
 import com.jallatec.freighttransport.service.MqttMessageService;
 
 import java.io.IOException;
@@ -52,8 +55,8 @@ final class Steps {
     /**
      * Opens the user's capital account of the type ("3" the platform account at the bank of China)
      * as the account form (AddCapitalAccountActivity) does, with a debit card of its own and the code
-     * sent to the user's mobile, and sets the trade password when one is given with the stand-in's
-     * set-up path (the password screen's paths are area (i)'s).
+     * sent to the user's mobile, and sets the trade password when one is given as the driver does:
+     * the BOC account's screen, its password button, the code sent to the account's mobile.
      */
     static void openAccount(Context context, String type, String tradePassword) throws Exception {
         String mobile = new JSONObject(PreferenceStore.getInstance(context).getString("key_WALLET")).getString("mobile");
@@ -66,9 +69,17 @@ final class Steps {
                 .put("captcha", Backend.smsCode(mobile)).put("captchaType", "driverBankCaptcha").toString());
         assertTrue(answer, answer.contains("\"success\":true"));
         if (!tradePassword.isEmpty()) {
-            answer = post(context, "/standin/wallet/tradePassword", new JSONObject()
-                    .put("fundSourceType", type).put("tradePassword", tradePassword).toString());
-            assertTrue(answer, answer.contains("\"success\":true"));
+            BocCapitalAccountDetailsActivity account = Robolectric.buildActivity(BocCapitalAccountDetailsActivity.class).setup().get();
+            Backend.await(() -> account.walletInfo != null);
+            click(account, R.id.btn_setPassword);
+            PaymentPasswordActivity set = next(account, PaymentPasswordActivity.class);
+            click(set, R.id.paypwd_code);
+            awaitToast("验证码发送成功");
+            ((EditText) set.findViewById(R.id.pay_input_code)).setText(Backend.smsCode(mobile));
+            ((EditText) set.findViewById(R.id.pay_password_et1)).setText(tradePassword);
+            ((EditText) set.findViewById(R.id.pay_password_et2)).setText(tradePassword);
+            click(set, R.id.pay_password_bt);
+            awaitToast("交易密码设置成功！");
         }
     }
 
@@ -149,6 +160,13 @@ final class Steps {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and runs what the click posted (a bound click takes no other until then). */
+    static void click(Activity activity, int id) {
+        ShadowToast.reset();
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Waits until a toast with the text was shown. */

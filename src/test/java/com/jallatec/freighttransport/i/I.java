@@ -141,9 +141,18 @@ final class I {
         assertTrue(answer, answer.contains("\"success\":true"));
     }
 
-    /** Opens the user's capital account of the fund source type with the stand-in's set-up path. */
+    /**
+     * Opens the user's capital account of the fund source type ("3" BOC, "4" ABC) with a debit card
+     * of its own and the code sent to the user's mobile, as the account form sends it.
+     */
     static void openAccount(Context context, String type) throws Exception {
-        String answer = http("POST", "/standin/wallet/openAccount", "{\"fundSourceType\":\"" + type + "\"}", context);
+        String mobile = mobile(context);
+        http("GET", "/api/sm/smCheck/sendCode?userMobile=" + mobile + "&type=driverBankCaptcha", null, context);
+        JSONObject body = new JSONObject().put("fundSourceType", type)
+                .put("bankCardNo", (type.equals("3") ? "621661" : "622848") + mobile.substring(1))
+                .put("cardHolderAddress", "湖南长沙").put("contactMobile", mobile)
+                .put("captcha", Backend.smsCode(mobile)).put("captchaType", "driverBankCaptcha");
+        String answer = http("POST", "/api/pay/app/account/openBocBankAccount", body.toString(), context);
         assertTrue(answer, answer.contains("\"success\":true"));
     }
 

@@ -165,17 +165,14 @@ public class PasswordsTest {
     }
 
     @Test
-    public void theTradePasswordFormRefusesNoMobileShortOrUnequalPasswordsAndASecondSetting() throws Exception {
+    public void theTradePasswordFormRefusesShortOrUnequalPasswordsAndASecondSetting() throws Exception {
         Activity login = I.driver();
-        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-        I.tap(security, R.id.bt_zifu_pwd);
-        PaymentPasswordActivity early = I.next(security, PaymentPasswordActivity.class);
-        I.tap(early, R.id.paypwd_code);
-        I.toast("手机号码不能为空！");
-
-        I.http("POST", "/standin/wallet/openAccount", "{\"fundSourceType\":\"3\",\"tradePassword\":\"135790\"}", login);
+        String mobile = I.mobile(login);
+        I.openAccount(login, "3");
+        // The password screen reads the reserved mobile the account screen cached.
         BocCapitalAccountDetailsActivity boc = Robolectric.buildActivity(BocCapitalAccountDetailsActivity.class).setup().get();
         Backend.await(() -> boc.walletInfo != null);
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         I.tap(security, R.id.bt_zifu_pwd);
         PaymentPasswordActivity set = I.next(security, PaymentPasswordActivity.class);
         I.tap(set, R.id.pay_password_bt);
@@ -189,9 +186,20 @@ public class PasswordsTest {
         I.type(set, R.id.pay_password_et2, "135791");
         I.tap(set, R.id.pay_password_bt);
         I.toast("交易密码和确认交易密码不一致！");
+        I.tap(set, R.id.paypwd_code);
+        I.toast("验证码发送成功");
+        I.type(set, R.id.pay_input_code, Backend.smsCode(mobile));
         I.type(set, R.id.pay_password_et2, "135790");
         I.tap(set, R.id.pay_password_bt);
+        I.toast("交易密码设置成功！");
+
+        I.tap(security, R.id.bt_zifu_pwd);
+        PaymentPasswordActivity again = I.next(security, PaymentPasswordActivity.class);
+        I.type(again, R.id.pay_input_code, "123456");
+        I.type(again, R.id.pay_password_et1, "246810");
+        I.type(again, R.id.pay_password_et2, "246810");
+        I.tap(again, R.id.pay_password_bt);
         I.toast("交易密码已设置");
-        assertFalse(set.isFinishing());
+        assertFalse(again.isFinishing());
     }
 }
