@@ -61,15 +61,22 @@ public class MqttAndroidClient {
         return connection != null && connection.client.isConnected();
     }
 
-    /** Joins the shared connection and connects it, or reports success at once if it is connected. */
+    /**
+     * Joins the shared connection and connects it, or reports success at once if it is connected.
+     * A connection being disconnected is on its way out: a new one takes its place.
+     */
     public e_2 g(l options, Object userContext, a_2 listener) throws n {
         try {
             synchronized (CONNECTIONS) {
-                connection = CONNECTIONS.get(handle);
-                if (connection == null) {
-                    connection = new Connection(serverUri, clientId);
-                    CONNECTIONS.put(handle, connection);
+                Connection shared = CONNECTIONS.get(handle);
+                if (shared == null || shared.disconnecting) {
+                    shared = new Connection(serverUri, clientId);
+                    CONNECTIONS.put(handle, shared);
                 }
+                if (connection != null && connection != shared) {
+                    connection.clients.remove(this);
+                }
+                connection = shared;
                 if (!connection.clients.contains(this)) {
                     connection.clients.add(this);
                 }
@@ -106,20 +113,30 @@ public class MqttAndroidClient {
     }
 
     public e_2 k() throws n {
+        MqttAsyncClient client;
         try {
-            MqttAsyncClient client = joined();
+            client = joined();
+        } catch (MqttException e) {
+            throw new n(e);
+        }
+        Connection c = connection;
+        c.disconnecting = true;
+        try {
             return new e_2(client.disconnect(null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
-                    closeIfUnused();
+                    c.disconnecting = false;
+                    closeIfUnused(c);
                 }
 
                 @Override
                 public void onFailure(IMqttToken token, Throwable exception) {
-                    closeIfUnused();
+                    c.disconnecting = false;
+                    closeIfUnused(c);
                 }
             }));
         } catch (MqttException e) {
+            c.disconnecting = false;
             throw new n(e);
         }
     }
@@ -130,7 +147,7 @@ public class MqttAndroidClient {
         if (connection != null) {
             connection.clients.remove(this);
         }
-        closeIfUnused();
+        closeIfUnused(connection);
     }
 
     private MqttAsyncClient joined() throws MqttException {
@@ -148,9 +165,8 @@ public class MqttAndroidClient {
         });
     }
 
-    private void closeIfUnused() {
+    private void closeIfUnused(Connection c) {
         synchronized (CONNECTIONS) {
-            Connection c = connection;
             if (c != null && c.clients.isEmpty() && !c.client.isConnected()) {
                 try {
                     c.client.close();
@@ -166,6 +182,8 @@ public class MqttAndroidClient {
     private static final class Connection {
         final MqttAsyncClient client;
         final List<MqttAndroidClient> clients = new CopyOnWriteArrayList<>();
+        /** A disconnect is under way (set by k until it completes). */
+        volatile boolean disconnecting;
 
         Connection(String serverUri, String clientId) throws MqttException {
             client = new MqttAsyncClient(serverUri, clientId, new MemoryPersistence());
