@@ -49,8 +49,6 @@ final class Banks {
     static final Map<String, Map<String, Map<String, Object>>> WITHDRAWALS = new ConcurrentHashMap<>();
     /** One-time tickets of the bank's pages: ticket -> what the page is for. */
     static final Map<String, Map<String, Object>> TICKETS = new ConcurrentHashMap<>();
-    /** Bank-card OCR: SHA-256 (hex) of an image -> the fields read from it. */
-    static final Map<String, Map<String, Object>> OCR = new ConcurrentHashMap<>();
 
     static void register() {
         Backend.signedIn("/api/public/BankHeadHead/getPage", req -> {
@@ -180,19 +178,14 @@ final class Banks {
         }, "toAndroidWithDrawalCallBack", "<input name=\"password\" type=\"password\" placeholder=\"交易密码\">"
                 + "<button name=\"cancel\" value=\"1\">取消提现</button>"));
 
-        // The API gateway's bank-card OCR: answers the fields set for the image, not in the envelope.
+        // The API gateway's bank-card OCR: answers the fields set for the image (Start.OCR, set through
+        // /standin/ocr), not in the envelope.
         Backend.open("/rest/160601/ocr/ocr_bank_card.json", req -> {
-            Map<String, Object> fields = OCR.get(sha256(Base64.getDecoder().decode(req.need("image", "image is empty"))));
+            Map<String, Object> fields = Start.OCR.get(sha256(Base64.getDecoder().decode(req.need("image", "image is empty"))));
             if (fields == null) throw new Req.Fail("未识别到银行卡");
             Map<String, Object> body = new LinkedHashMap<>(fields);
             body.put("success", true);
             return new Backend.Page("application/json", Json.write(body).getBytes(StandardCharsets.UTF_8));
-        });
-        // Stand-in set-up (tests): what the OCR reads from an image, by the image's SHA-256.
-        Backend.open("/standin/ocr/bank_card", req -> {
-            OCR.put(req.need("sha256", "sha256"), map("card_num", req.need("card_num", "card_num"),
-                    "bank_name", req.need("bank_name", "bank_name")));
-            return null;
         });
     }
 

@@ -1,7 +1,6 @@
 // Part of the backend stand-in (stubs/backend): the app's HTTP server can't be had here.
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,18 +8,17 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Paths of area (g) of shared/AREAS.md: a vehicle's drivers, the broker's account review and
- * profile, and the payee settings of a vehicle's shippers with the broker authorisation contract.
+ * Paths of area (g) of shared/AREAS.md: a vehicle's drivers, the broker's account review, and the
+ * payee settings of a vehicle's shippers with the broker authorisation contract.
  * Vehicles, their drivers (CREW), shippers and shipper relations are {@link Vehicles}'; broker
- * accounts and contracts are kept here. A path of another area that these screens call is served
- * as a fallback (see {@link #fallback}).
+ * accounts are kept here (area (h)'s appMyAccountInfo serves them); the authorisation contracts
+ * are area (h)'s e-sign contracts ({@link Profile}), which also serves the broker profile's avatar.
  */
 final class Broker {
     /** Broker user id -> the account submitted for review (AccountEntity keys). */
     static final Map<String, Map<String, Object>> ACCOUNTS = new ConcurrentHashMap<>();
-    /** vanId + "/" + broker id -> the broker authorisation contract. */
+    /** vanId + "/" + broker id -> the broker authorisation contract (an e-sign contract of Profile.CONTRACTS). */
     static final Map<String, Map<String, Object>> CONTRACTS = new ConcurrentHashMap<>();
-    static final String HOST = "https://api.freight.example:7443";
 
     static void register() {
         Backend.signedIn("/api/base/app/driver/getDriverByVanId", req -> {
@@ -38,10 +36,10 @@ final class Broker {
             d.put("driverId", u.id);
             d.put("realName", name(u));
             d.put("mobile", u.mobile);
-            d.put("idCard", u.fields.getOrDefault("idCard", ""));
+            d.put("idCard", u.fields.getOrDefault("userName", ""));
             d.put("auditStatus", auditStatus(u));
             d.put("avatar", u.fields.getOrDefault("avatar", ""));
-            d.put("driverLicenseType", u.fields.getOrDefault("driverLicenseType", ""));
+            d.put("driverLicenseType", Profile.account(u).get("driverLicenseType"));
             return d;
         });
         Backend.signedIn("/api/base/app/driver/addDriverToVehicle", req -> {
@@ -76,17 +74,7 @@ final class Broker {
             return "挂靠成功";
         });
 
-        // The broker's own data: profile update (shared with the driver profile) and account review.
-        Backend.signedIn("/api/us/app/user/update", req -> {
-            Object user = req.json instanceof Map ? ((Map<?, ?>) req.json).get("user") : null;
-            if (!(user instanceof Map)) throw new Req.Fail("参数错误");
-            Map<?, ?> changes = (Map<?, ?>) user;
-            if (!req.user.id.equals(String.valueOf(changes.get("userId")))) throw new Req.Fail("无权修改该用户");
-            for (Map.Entry<?, ?> e : changes.entrySet()) {
-                if (!e.getKey().equals("userId") && e.getValue() != null) req.user.fields.put(e.getKey().toString(), e.getValue());
-            }
-            return "修改成功";
-        });
+        // The broker's account review (the profile's avatar is area (h)'s user/update).
         Backend.signedIn("/api/base/app/driver/appAccountAgent", req -> {
             if (!req.user.type.equals("4")) throw new Req.Fail("只有经纪人可以提交经纪人认证");
             Map<String, Object> old = ACCOUNTS.get(req.user.id);
@@ -117,7 +105,7 @@ final class Broker {
                 a.put("fleetCaptainId", u.id);
                 a.put("realname", name(u));
                 a.put("mobile", u.mobile);
-                a.put("isSignContract", contract != null && "4".equals(contract.get("step")) ? 1 : 0);
+                a.put("isSignContract", contract != null && Boolean.TRUE.equals(contract.get("signed")) ? 1 : 0);
                 list.add(a);
             }
             return list;
@@ -144,28 +132,37 @@ final class Broker {
             setPayees(relation, car, req);
             return "收款设置成功";
         });
+        // The broker authorisation contract of a vehicle's payee: step 1 to sign (contractUrl), 4 signed (contractImg).
         Backend.signedIn("/api/el/app/taskContract/getDriverAllowContractByCreate", req -> {
-            Map<String, Object> van = Vehicles.ownedCar(req);
-            State.User broker = user(req.need("payeeId", "请选择经纪人"));
-            if (broker == null || !broker.type.equals("4")) throw new Req.Fail("经纪人不存在");
-            shipperOf(req.need("shipperId", "请先选择常合作货主"));
-            return CONTRACTS.computeIfAbsent(van.get("vanId") + "/" + broker.id, k -> allowContract(van, broker));
+            Map<String, Object> c = allowContract(req);
+            boolean signed = Boolean.TRUE.equals(c.get("signed"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("contractNo", c.get("contractNo"));
+            data.put("step", signed ? "4" : "1");
+            data.put("contractUrl", c.get("contractUrl"));
+            data.put("contractImg", signed ? c.get("contractUrl") : "");
+            return data;
         });
-
-        fallbacks();
     }
 
     /**
-     * Paths of other areas that this area's screens call; each is served only until the area that
-     * owns it registers its own (the owner's registration replaces or precedes this one).
+     * The certifier's authorisation of the broker (payeeId) to collect for the vehicle (vanId) from
+     * the shipper: made once, as an e-sign contract of area (h) ({@link Profile#newContract}), which
+     * its finish paths sign.
      */
-    static void fallback(String path, Backend.Handler h) {
-        Backend.SIGNED_IN.putIfAbsent(path, h);
-    }
-
-    private static void fallbacks() {
-        // (h) account info: for a broker, the account submitted for review.
-        fallback("/api/base/app/driver/appMyAccountInfo", req -> ACCOUNTS.getOrDefault(req.user.id, Map.of()));
+    static Map<String, Object> allowContract(Req req) {
+        Map<String, Object> van = Vehicles.ownedCar(req);
+        State.User broker = user(req.need("payeeId", "请选择经纪人"));
+        if (broker == null || !broker.type.equals("4")) throw new Req.Fail("经纪人不存在");
+        String shipperId = (String) shipperOf(req.need("shipperId", "请先选择常合作货主")).get("shipperId");
+        return CONTRACTS.computeIfAbsent(van.get("vanId") + "/" + broker.id, k -> {
+            Map<String, Object> c = Profile.newContract(req.user, "allow", "经纪人授权委托书");
+            c.put("vanId", van.get("vanId"));
+            c.put("vanCode", van.get("vanCode"));
+            c.put("payeeId", broker.id);
+            c.put("shipperId", shipperId);
+            return c;
+        });
     }
 
     private static Map<String, Object> shipperOf(String shipperId) {
@@ -188,9 +185,9 @@ final class Broker {
         return realname == null || realname.toString().isEmpty() ? u.mobile : realname.toString();
     }
 
-    /** The driver's certification: 0 pending, 1 certified, 2 refused, 3 not submitted. */
+    /** The driver's certification (the account of area (h)): 0 pending, 1 certified, 2 refused, 3 not submitted. */
     private static String auditStatus(State.User u) {
-        return String.valueOf(u.fields.getOrDefault("auditStatus", "3"));
+        return String.valueOf(Profile.account(u).get("auditStatus"));
     }
 
     /** How each user stands to the vehicle (Vehicles.CREW): 2 its certifier, 0 main driver, 1 co-driver. */
@@ -219,9 +216,10 @@ final class Broker {
         d.put("username", u.mobile);
         d.put("mobile", u.mobile);
         d.put("auditStatus", auditStatus(u));
-        for (String key : new String[]{"avatar", "contactAddress", "fileNo", "employmentNumber", "employmentEndtime",
+        d.put("avatar", u.fields.getOrDefault("avatar", ""));
+        for (String key : new String[]{"contactAddress", "fileNo", "employmentNumber", "employmentEndtime",
                 "driverNumberStarttime", "driverNumberEndtime", "driverLicenseType"}) {
-            d.put(key, u.fields.getOrDefault(key, ""));
+            d.put(key, Profile.account(u).get(key));
         }
         return d;
     }
@@ -265,43 +263,5 @@ final class Broker {
         relation.put("payeeType", payeeType);
         relation.put("payeeList", Json.write(payees));
         relation.put("payeeName", payees.get(0).get("payeeName"));
-    }
-
-    /** A new authorisation of the broker to collect for the vehicle, awaiting signature (step 1). */
-    private static Map<String, Object> allowContract(Map<String, Object> van, State.User broker) {
-        String no = "JJRSQ" + State.newId();
-        String path = "/contract/allow/" + no + ".pdf";
-        State.FILES.put(path, pdf("Broker authorisation " + no + ": vehicle " + van.get("vanId")
-                + ", certifier " + van.get("ownerId") + ", broker " + broker.id));
-        Map<String, Object> c = new LinkedHashMap<>();
-        c.put("contractNo", no);
-        c.put("step", "1");
-        c.put("contractUrl", HOST + path);
-        c.put("contractImg", "");
-        return c;
-    }
-
-    /** A one-page PDF showing the line of text. */
-    static byte[] pdf(String line) {
-        String text = "BT /F1 12 Tf 40 800 Td (" + line.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
-                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder b = new StringBuilder("%PDF-1.4\n");
-        List<Integer> offsets = new ArrayList<>();
-        for (int i = 0; i < objects.length; i++) {
-            offsets.add(b.length());
-            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-        }
-        int xref = b.length();
-        b.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-        for (int offset : offsets) b.append(String.format("%010d 00000 n \n", offset));
-        b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(xref).append("\n%%EOF\n");
-        return b.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 }

@@ -17,10 +17,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * the queue of its station and leaves it when it ends work (收车) or when the station dispatches it
  * an order. The vehicles themselves are area (f)'s (Vehicles.CARS, Vehicles.CREW).
  * <p>
- * Nothing in the app makes a company take a vehicle on, reviews a driver, or dispatches an order:
- * the setup paths /standin/dispatch/manage, /standin/review and /standin/dispatch/task do what the
- * company, the platform's reviewers and the station's dispatcher would. /standin/dispatch/message
- * composes the station message (MQTT type 1) the server pushes for a vehicle.
+ * Nothing in the app makes a company take a vehicle on or dispatches an order: the setup paths
+ * /standin/dispatch/manage and /standin/dispatch/task do what the company and the station's
+ * dispatcher would (the platform's review of a driver is Pool's back office, /backoffice/driver/audit).
+ * /standin/dispatch/message composes the station message (MQTT type 1) the server pushes for a vehicle.
  */
 final class Dispatch {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -93,13 +93,6 @@ final class Dispatch {
                 }
                 return new LinkedHashMap<>(m);
             }
-        });
-        // Stand-in setup: the platform's review of the signed-in driver (realnameAuditStatus, registerStatus).
-        Backend.signedIn("/standin/review", req -> {
-            for (String key : new String[]{"realnameAuditStatus", "registerStatus"}) {
-                if (!req.get(key).isEmpty()) req.user.fields.put(key, req.get(key));
-            }
-            return "审核完成";
         });
         // Stand-in setup: the station's dispatcher sends its next order to the first vehicle in its queue.
         Backend.open("/standin/dispatch/task", req -> dispatch(req.need("stationId", "请选择搅拌站")));

@@ -85,27 +85,26 @@ final class Pool {
             System.out.println("driverPos task " + taskId + " node " + req.get("nodeType") + " at " + req.get("lat") + "," + req.get("lon"));
             return "上报成功";
         });
-        // The user record as the app reads it; area (h) serves the full one and replaces this.
-        Backend.SIGNED_IN.putIfAbsent("/api/us/app/user/getUserInfo", req -> {
-            Map<String, Object> data = new LinkedHashMap<>(req.user.fields);
-            data.put("userId", req.user.id);
-            data.put("userType", req.user.type);
-            return data;
-        });
-        // The platform's back office, which the app does not reach: staff pass a driver's real-name
-        // and driver audit (and may require the transport protocol), and set whether the driver's
-        // vehicle receives tasks by location.
+        // The platform's back office, which the app does not reach: staff review a driver (by mobile,
+        // or the signed-in caller without one): the real-name and driver audits pass ("1"), unless
+        // realnameAuditStatus / registerStatus say what they come to; isContract=1 also requires the
+        // transport protocol. They also set whether the driver's vehicle receives tasks by location.
         Backend.open("/backoffice/driver/audit", req -> {
-            State.User user = State.USERS.get(req.need("mobile", "手机号不能为空"));
-            if (user == null) throw new Req.Fail("该手机号未注册");
-            user.fields.put("realnameAuditStatus", "1");
-            user.fields.put("registerStatus", "1");
+            State.User user = req.get("mobile").isEmpty() ? req.user : State.USERS.get(req.get("mobile"));
+            if (user == null) throw new Req.Fail(req.get("mobile").isEmpty() ? "手机号不能为空" : "该手机号未注册");
+            String realname = req.get("realnameAuditStatus").isEmpty() ? "1" : req.get("realnameAuditStatus");
+            String register = req.get("registerStatus").isEmpty() ? "1" : req.get("registerStatus");
+            if (!realname.matches("[012]") || !register.matches("[0123]")) throw new Req.Fail("审核状态错误");
+            user.fields.put("realnameAuditStatus", realname);
+            user.fields.put("registerStatus", register);
+            // A passed driver audit certifies the driver's account (area (h)) too.
+            if ("3".equals(user.type) && register.equals("1")) Profile.account(user).put("auditStatus", "1");
             // With isContract=1 the driver's carrier requires the transport protocol, not yet signed.
             boolean contract = req.get("isContract").equals("1");
             user.fields.put("isContract", contract ? 1 : 0);
             if (contract) user.fields.put("isSignContract", "0");
-            System.out.println("audited " + user.mobile);
-            return "审核通过";
+            System.out.println("audited " + user.mobile + ": real name " + realname + ", driver " + register);
+            return "审核完成";
         });
         Backend.open("/backoffice/vehicle/autoReceive", req -> {
             State.User user = State.USERS.get(req.need("mobile", "手机号不能为空"));

@@ -3,7 +3,6 @@ package backend;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -36,24 +35,15 @@ final class Profile {
             {"fileNo", "驾驶证档案编号不能为空"}, {"driverNumberStarttime", "请先选择驾驶证起始日期"},
             {"driverNumberEndtime", "请先选择驾驶证结束日期"}, {"licenseOffice", "发证机关不能为空"},
             {"positiveStartTime", "请先填写身份证起始日期"}, {"positiveTime", "请先填写身份证结束日期"}};
-    /** Licence classes (准驾车型) offered by the dictionary. */
-    static final List<String> LICENCE_TYPES = Arrays.asList("A1", "A2", "A3", "B1", "B2", "C1", "C2");
 
     static void register() {
-        // A user logging in gets the fields of this area that the app reads from the login and
-        // wallet answers (contact mobile, verification and contract states), if nothing set them.
-        Backend.Handler login = Backend.OPEN.get("/api/us/app/loginByMobile");
-        if (login != null) {
-            Backend.open("/api/us/app/loginByMobile", req -> {
-                State.User user = State.USERS.get(req.get("userMobile").trim());
-                if (user != null) defaults(user);
-                return login.handle(req);
-            });
-        }
         Backend.signedIn("/api/us/app/user/getUserInfo", req -> view(req.user));
 
-        // Account and certificates.
-        Backend.signedIn("/api/base/app/driver/appMyAccountInfo", req -> new LinkedHashMap<>(account(req.user)));
+        // Account and certificates; a broker's account is the one submitted for broker review
+        // (area (g)'s appAccountAgent, kept in Broker.ACCOUNTS).
+        Backend.signedIn("/api/base/app/driver/appMyAccountInfo", req -> "4".equals(req.user.type)
+                ? new LinkedHashMap<>(Broker.ACCOUNTS.getOrDefault(req.user.id, Map.of()))
+                : new LinkedHashMap<>(account(req.user)));
         Backend.signedIn("/api/base/app/driver/appAccountPreservation", Profile::preserve);
 
         // Log out: the user's push alias is cleared and its sessions end.
@@ -71,6 +61,7 @@ final class Profile {
             State.TOKENS.values().removeIf(u -> u == req.user);
             ACCOUNTS.remove(req.user.id);
             CONTRACTS.values().removeIf(c -> req.user.id.equals(c.get("userId")));
+            Broker.CONTRACTS.values().removeIf(c -> req.user.id.equals(c.get("userId")));
             System.out.println("cancelled user " + req.user.id);
             return "注销成功";
         });
@@ -88,17 +79,13 @@ final class Profile {
             return reply(c);
         });
         Backend.signedIn("/api/el/app/taskContract/finishDriverAllowContract", req -> reply(sign(req, "allow")));
+        // The certifier signs the broker authorisation of a vehicle's payee (area (g)'s, made by
+        // Broker.allowContract) in one go.
         Backend.signedIn("/api/el/app/taskContract/getDriverAllowContractByCreateFinish", req -> {
-            String shipper = req.need("shipperId", "请选择货主");
-            String payee = req.need("payeeId", "请选择收款人");
-            String van = req.need("vanId", "请选择车辆");
-            Map<String, Object> c = newContract(req.user, "allow", "经纪人授权委托书");
-            c.put("shipperId", shipper);
-            c.put("payeeId", payee);
-            c.put("vanId", van);
-            c.put("vanCode", req.get("vanCode"));
-            c.put("shipperName", req.get("shipperName"));
-            signed(c, req.user);
+            Map<String, Object> c = Broker.allowContract(req);
+            synchronized (c) {
+                if (!Boolean.TRUE.equals(c.get("signed"))) signed(c, req.user);
+            }
             return reply(c);
         });
         Backend.signedIn("/api/el/app/taskContract/getDriverContract", req -> {
@@ -109,43 +96,20 @@ final class Profile {
             throw new Req.Fail("合同不存在");
         });
 
-        // Paths other areas own that this area's jobs call too: served here only while their
-        // area serves nothing, so the owner's handler takes over once it is there.
-        fallback("/api/public/driver/getDriverLicenseList", false, req -> new ArrayList<>(LICENCE_TYPES));
-        fallback("/api/us/app/our/queryUserAndDriverWallet", true, req -> {
-            Map<String, Object> data = view(req.user);
-            data.put("access_token", State.newToken(req.user));
-            return data;
-        });
-        fallback("/api/us/app/user/update", true, Profile::updateUser);
-        fallback("/api/filesave/batchUpload", true, req -> {
-            if (req.files.isEmpty()) throw new Req.Fail("请选择图片");
-            List<String> urls = new ArrayList<>();
-            for (byte[] file : req.files.values()) {
-                String path = "/files/" + State.newId() + ".jpg";
-                State.FILES.put(path, file);
-                urls.add("https://freight.example:7443" + path);
-            }
-            return urls;
-        });
+        // The avatar of the driver's and the broker's profile (areas (h) and (g)).
+        Backend.signedIn("/api/us/app/user/update", Profile::updateUser);
     }
 
-    private static void fallback(String path, boolean signedIn, Backend.Handler h) {
-        if (Backend.OPEN.containsKey(path) || Backend.SIGNED_IN.containsKey(path)) return;
-        if (signedIn) {
-            Backend.signedIn(path, h);
-        } else {
-            Backend.open(path, h);
-        }
-    }
-
-    /** The fields of this area in the user's login answer, set once. */
+    /**
+     * The fields of this area that the login and wallet answers carry (contact mobile, verification
+     * and contract states), set when the user is registered (Start's addDriver) unless set there.
+     */
     static void defaults(State.User user) {
         Map<String, Object> f = user.fields;
         boolean driver = "3".equals(user.type);
         f.putIfAbsent("contactMobile", user.mobile);
         f.putIfAbsent("avatar", "");
-        f.putIfAbsent("registerStatus", String.valueOf(account(user).get("auditStatus")));
+        f.putIfAbsent("registerStatus", "3");
         f.putIfAbsent("realnameAuditStatus", "0");
         f.putIfAbsent("realnameFailReason", "");
         f.putIfAbsent("isContract", driver ? 1 : 0);
@@ -158,7 +122,6 @@ final class Profile {
 
     /** What the app reads of a user (WalletMessageEntity keys). */
     static Map<String, Object> view(State.User user) {
-        defaults(user);
         Map<String, Object> data = new LinkedHashMap<>(user.fields);
         data.put("userId", user.id);
         data.put("userType", user.type);
@@ -235,7 +198,6 @@ final class Profile {
 
     /** createDriverContract / createManagerContract: step 1 and 2 refuse, step 3 hands out the contract to sign. */
     static Object create(State.User user, String kind) {
-        defaults(user);
         Map<String, Object> data = new LinkedHashMap<>();
         boolean signed = kind.equals("driver") ? "1".equals(user.fields.get("isSignContract"))
                 : "1".equals(String.valueOf(user.fields.get("isSignManagerContract")));
@@ -276,7 +238,7 @@ final class Profile {
         c.put("signed", false);
         String path = "/contract/" + no + ".pdf";
         c.put("contractUrl", CONTRACT_HOST + path);
-        State.FILES.put(path, pdf(no, "Unsigned", user));
+        State.FILES.put(path, pdf(c, "Unsigned", user));
         CONTRACTS.put(no, c);
         return c;
     }
@@ -296,7 +258,7 @@ final class Profile {
     private static void signed(Map<String, Object> c, State.User user) {
         String no = c.get("contractNo").toString();
         String path = "/contract/" + no + "-signed.pdf";
-        State.FILES.put(path, pdf(no, "Signed " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), user));
+        State.FILES.put(path, pdf(c, "Signed " + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), user));
         c.put("signed", true);
         c.put("contractUrl", CONTRACT_HOST + path);
         if ("driver".equals(c.get("kind"))) {
@@ -334,8 +296,9 @@ final class Profile {
     }
 
     /** A one-page PDF (PDF 1.4, Helvetica) naming the contract, its state and the driver. */
-    static byte[] pdf(String no, String state, State.User user) {
-        String text = "BT /F1 18 Tf 72 720 Td (Road freight contract " + no + ") Tj 0 -30 Td (Driver " + user.id
+    static byte[] pdf(Map<String, Object> c, String state, State.User user) {
+        String name = ("allow".equals(c.get("kind")) ? "Broker authorisation " : "Road freight contract ") + c.get("contractNo");
+        String text = "BT /F1 18 Tf 72 720 Td (" + name + ") Tj 0 -30 Td (Driver " + user.id
                 + ") Tj 0 -30 Td (" + state + ") Tj ET";
         String[] objects = {
                 "<< /Type /Catalog /Pages 2 0 R >>",

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,12 +23,11 @@ final class Start {
             "A1", "A2", "A3", "B1", "B2", "C1", "C2", "C3", "C4", "C5", "D", "E", "F", "M", "N", "P");
     /** The release the server offers (selectNewAppVersion); the first is the app's own, 1.0. */
     static final Map<String, Object> RELEASE = new ConcurrentHashMap<>();
-    /** The OCR service's memory: SHA-256 of an image -> the fields it reads on it. */
+    /**
+     * The memory of every OCR service (ID card, licence, certificates, bank card, vehicle licence):
+     * SHA-256 (hex) of an image -> the fields read on it. Set through /standin/ocr.
+     */
     static final Map<String, Map<String, Object>> OCR = new ConcurrentHashMap<>();
-    /** Real-name submissions (appAuthentication), by user id. */
-    static final Map<String, Map<String, String>> REAL_NAME = new ConcurrentHashMap<>();
-    /** Driver-licence submissions (appDriverInfo), by user id. */
-    static final Map<String, Map<String, String>> DRIVER_INFO = new ConcurrentHashMap<>();
     /** Contract pages served under /contract/NAME.html, with their titles. */
     static final Map<String, String> CONTRACTS = new LinkedHashMap<>();
 
@@ -66,10 +66,10 @@ final class Start {
             user.fields.put("userName", "");
             user.fields.put("realnameAuditStatus", "0");
             user.fields.put("walletStatus", "1");
-            if (type.equals("3")) {
-                // 3: no driver certification handed in yet; 2 once it is, awaiting review.
-                user.fields.put("registerStatus", "3");
-            }
+            // 3: no driver certification handed in yet; 2 once it is, awaiting review.
+            user.fields.put("registerStatus", "3");
+            // Area (h)'s fields: avatar, verification and contract states.
+            Profile.defaults(user);
             State.USERS.put(mobile, user);
             System.out.println("registered " + mobile + " as type " + type);
             return "注册成功";
@@ -109,13 +109,17 @@ final class Start {
         // The OCR service (hosts dm-51/dm-52.data.aliyun.com): reads the fields it was given for the image.
         Backend.open("/rest/160601/ocr/ocr_idcard.json", Start::recognize);
         Backend.open("/rest/160601/ocr/ocr_driver_license.json", Start::recognize);
-        // Stand-in only: tells the OCR service what it reads on an image ({"image": base64, "fields": {...}}).
+        // Stand-in only: tells every OCR service (ID card, licence, employment certificate, bank card,
+        // vehicle licence) what it reads on an image: {"image": base64 | "sha256": hex, "fields": {...}}.
         Backend.open("/standin/ocr", req -> {
             Object fields = req.json instanceof Map ? ((Map<?, ?>) req.json).get("fields") : null;
             if (!(fields instanceof Map)) throw new Req.Fail("fields不能为空");
             Map<String, Object> copy = new LinkedHashMap<>();
             ((Map<?, ?>) fields).forEach((k, v) -> copy.put(k.toString(), v));
-            OCR.put(sha256(Base64.getDecoder().decode(req.need("image", "image不能为空"))), copy);
+            String hash = req.get("sha256").isEmpty()
+                    ? sha256(Base64.getDecoder().decode(req.need("image", "image不能为空")))
+                    : req.get("sha256").toLowerCase(Locale.ROOT);
+            OCR.put(hash, copy);
             return copy;
         });
 
@@ -133,14 +137,15 @@ final class Start {
             in.put("positiveStartTime", req.need("positiveStartTime", "身份证起始日期不能为空"));
             in.put("positiveTime", req.need("positiveTime", "身份证结束日期不能为空"));
             if (in.get("positiveTime").compareTo(in.get("positiveStartTime")) <= 0) throw new Req.Fail("身份证有效期不正确");
-            REAL_NAME.put(req.user.id, in);
-            req.user.fields.put("realname", in.get("realname"));
-            req.user.fields.put("userName", in.get("username"));
-            System.out.println("real name of " + req.user.mobile + ": " + in.get("realname"));
+            req.user.fields.put("realname", in.remove("realname"));
+            req.user.fields.put("userName", in.remove("username"));
+            // The certificates are the driver's account (area (h)'s), which the account screens show.
+            Profile.account(req.user).putAll(in);
+            System.out.println("real name of " + req.user.mobile + ": " + req.user.fields.get("realname"));
             return "提交成功";
         });
         Backend.signedIn("/api/base/app/driver/appDriverInfo", req -> {
-            if (!REAL_NAME.containsKey(req.user.id)) throw new Req.Fail("请先完成实名认证");
+            if (String.valueOf(req.user.fields.get("userName")).isEmpty()) throw new Req.Fail("请先完成实名认证");
             if ("2".equals(req.user.fields.get("registerStatus"))) throw new Req.Fail("司机信息已提交审核，请勿重复提交");
             Map<String, String> in = new LinkedHashMap<>();
             in.put("positivDriverid", uploaded(req, "positivDriverid", "驾驶证正面照片没有上传"));
@@ -157,7 +162,10 @@ final class Start {
             for (String key : new String[]{"driverNumber", "qualificationCertificate", "employmentNumber", "employmentEndtime"}) {
                 in.put(key, req.get(key));
             }
-            DRIVER_INFO.put(req.user.id, in);
+            Map<String, Object> account = Profile.account(req.user);
+            account.putAll(in);
+            // Awaiting review: "0" as the account screens read it.
+            account.put("auditStatus", "0");
             req.user.fields.put("registerStatus", "2");
             System.out.println("driver licence of " + req.user.mobile + ": " + in.get("driverLicenseType"));
             return "提交成功";

@@ -2,7 +2,6 @@
 package backend;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -33,8 +32,6 @@ final class Vehicles {
     static final List<Map<String, Object>> SHIPPERS = new ArrayList<>();
     /** Seeded dictionaries of appAll. */
     static final Map<String, Object> DICTIONARIES = new LinkedHashMap<>();
-    /** The OCR service's knowledge: SHA-256 (hex) of an image -> the fields it reads from it. */
-    static final Map<String, Map<String, Object>> OCR = new ConcurrentHashMap<>();
 
     static void register() {
         seed();
@@ -97,24 +94,17 @@ final class Vehicles {
             return "删除成功";
         });
 
-        // The vehicle-licence OCR service: answers with the fields it knows for the image.
+        // The vehicle-licence OCR service: answers with the fields it knows for the image (Start.OCR,
+        // set through /standin/ocr).
         Backend.open("/rest/160601/ocr/ocr_vehicle.json", req -> {
             Map<?, ?> body = req.json instanceof Map ? (Map<?, ?>) req.json : Map.of();
-            Map<String, Object> known = OCR.get(sha256(Base64.getDecoder().decode(String.valueOf(body.get("image")))));
+            Map<String, Object> known = Start.OCR.get(Start.sha256(Base64.getDecoder().decode(String.valueOf(body.get("image")))));
             if (known == null) throw new IllegalArgumentException("Invalid Input - no vehicle licence found in the image");
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("config_str", Json.write(body.get("configure")));
             result.putAll(known);
             result.put("success", true);
             return new Backend.Page("application/json", Json.write(result).getBytes(StandardCharsets.UTF_8));
-        });
-        // Stand-in only (a test's setup): what the OCR service reads from an image, {sha256, fields}.
-        Backend.open("/stand-in/ocr/vehicle", req -> {
-            Map<?, ?> body = (Map<?, ?>) req.json;
-            Map<String, Object> fields = new LinkedHashMap<>();
-            ((Map<?, ?>) body.get("fields")).forEach((k, v) -> fields.put(String.valueOf(k), v));
-            OCR.put(String.valueOf(body.get("sha256")).toLowerCase(Locale.ROOT), fields);
-            return "ok";
         });
     }
 
@@ -247,12 +237,6 @@ final class Vehicles {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
-
-    static String sha256(byte[] bytes) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", b));
-        return hex.toString();
     }
 
     private static void seed() {

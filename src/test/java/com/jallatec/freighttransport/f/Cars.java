@@ -50,7 +50,7 @@ public final class Cars {
             hex.append(String.format("%02x", b));
         }
         if (ocrFields != null) {
-            post("https://driving.market.alicloudapi.com/stand-in/ocr/vehicle",
+            post("https://driving.market.alicloudapi.com/standin/ocr",
                     "{\"sha256\":\"" + hex + "\",\"fields\":" + com.alibaba.fastjson.JSON.toJSONString(ocrFields) + "}");
         }
         return photo;

@@ -56,7 +56,8 @@ public class MyTabTest {
         Backend.await(() -> !text(my, R.id.my_state_tv).isEmpty());
         assertEquals("司机未提交", text(my, R.id.my_state_tv));
         assertEquals("实名待认证", text(my, R.id.sign_contract_type_tips_tv));
-        assertEquals("￥0.00", text(my, R.id.my_balance_tv));
+        // A new driver's wallet (area (d)) is seeded with three paid waybills.
+        assertEquals("￥4410.50", text(my, R.id.my_balance_tv));
         assertEquals("0辆", text(my, R.id.car_size_tv));
 
         Object[][] entries = {

@@ -58,7 +58,7 @@ final class Station {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Backend.login(login, "3");
         if (approved) {
-            post(login, "/standin/review", "{\"realnameAuditStatus\":\"1\",\"registerStatus\":\"1\"}");
+            post(login, "/backoffice/driver/audit", "{}");
         }
         return login;
     }

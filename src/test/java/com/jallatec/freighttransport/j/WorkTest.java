@@ -86,13 +86,13 @@ public class WorkTest {
         assertEquals("请先完成实名认证", Station.dialog(true));
         assertEquals(List.of(SignContractActivity.class.getName()), Station.started(page.requireActivity()));
 
-        Station.post(driver, "/standin/review", "{\"realnameAuditStatus\":\"1\"}");
+        Station.post(driver, "/backoffice/driver/audit", "{\"realnameAuditStatus\":\"1\",\"registerStatus\":\"3\"}");
         tap(page.requireView().findViewById(R.id.work_button));
         Station.settle();
         assertEquals("没有进行司机认证，无法接单", Station.dialog(true));
         assertEquals(List.of(AccountActivity.class.getName()), Station.started(page.requireActivity()));
 
-        Station.post(driver, "/standin/review", "{\"registerStatus\":\"2\"}");
+        Station.post(driver, "/backoffice/driver/audit", "{\"registerStatus\":\"2\"}");
         tap(page.requireView().findViewById(R.id.work_button));
         Station.settle();
         assertEquals("司机认证平台审核通过后，才能进行接单，您可以在\"我的\"菜单模块查看审核进度", Station.dialog(true));
