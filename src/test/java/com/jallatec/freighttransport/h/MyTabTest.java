@@ -86,9 +86,10 @@ public class MyTabTest {
         Home.click(my, R.id.money_show_image);
         assertEquals("****", text(my, R.id.my_balance_tv));
         assertFalse(PreferenceStore.getInstance(app).getBoolean("key_is_show_money", true));
-        // A refresh keeps them hidden.
+        // A refresh keeps them hidden (its answer is awaited, so it does not land in the next test).
+        ((android.widget.TextView) my.getView().findViewById(R.id.tv_oil_card)).setText("");
         my.walletRequest.loadData();
-        Backend.await(() -> true);
+        Backend.await(() -> !text(my, R.id.tv_oil_card).isEmpty());
         assertEquals("****", text(my, R.id.tv_oil_card));
     }
 }
