@@ -92,8 +92,8 @@ final class Bank {
         for (byte b : MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(image.toPath()))) {
             hex.append(String.format("%02x", b));
         }
-        http("POST", API + "/standin/ocr/bank_card", new JSONObject().put("sha256", hex).put("card_num", cardNo)
-                .put("bank_name", bankName).toString(), null);
+        http("POST", API + "/standin/ocr", new JSONObject().put("sha256", hex).put("fields", new JSONObject()
+                .put("card_num", cardNo).put("bank_name", bankName)).toString(), null);
     }
 
     /**

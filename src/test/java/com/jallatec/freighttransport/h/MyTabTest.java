@@ -56,6 +56,7 @@ public class MyTabTest {
         Backend.await(() -> !text(my, R.id.my_state_tv).isEmpty());
         assertEquals("司机未提交", text(my, R.id.my_state_tv));
         assertEquals("实名待认证", text(my, R.id.sign_contract_type_tips_tv));
+        // A new driver's wallet (area (d)) is seeded with three paid waybills.
         assertEquals("￥4410.50", text(my, R.id.my_balance_tv));
         assertEquals("0辆", text(my, R.id.car_size_tv));
 
@@ -85,9 +86,10 @@ public class MyTabTest {
         Home.click(my, R.id.money_show_image);
         assertEquals("****", text(my, R.id.my_balance_tv));
         assertFalse(PreferenceStore.getInstance(app).getBoolean("key_is_show_money", true));
-        // A refresh keeps them hidden.
+        // A refresh keeps them hidden (its answer is awaited, so it does not land in the next test).
+        ((android.widget.TextView) my.getView().findViewById(R.id.tv_oil_card)).setText("");
         my.walletRequest.loadData();
-        Backend.await(() -> true);
+        Backend.await(() -> !text(my, R.id.tv_oil_card).isEmpty());
         assertEquals("****", text(my, R.id.tv_oil_card));
     }
 }
