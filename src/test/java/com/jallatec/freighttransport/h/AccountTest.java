@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,11 @@ import com.jallatec.freighttransport.mvp.account.AccountDetailsActivity;
 import com.jallatec.freighttransport.mvp.account.ProfileActivity;
 import com.jallatec.freighttransport.mvp.account.SelectTimeActivity;
 import com.jallatec.freighttransport.mvp.home.MyFragment;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 3: the driver's account and certificates, viewed and edited. The certificate photos are
- * read by OCR (area (a)'s paths) when picked; these tests start from photos an earlier session
- * saved and do not pick new ones.
+ * picked in the editor, read by the OCR stand-in (taught each photo through /standin/ocr) and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -57,10 +63,43 @@ public class AccountTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Picks a new photo, which the OCR stand-in reads as those fields, into the slot of the editor. */
+    private void pick(AccountActivity edit, int slot, String fields) throws Exception {
+        File photo = new File(app.getCacheDir(), "card" + slot + "-" + System.nanoTime() + ".jpg");
+        Files.write(photo.toPath(), photo.getName().getBytes(StandardCharsets.UTF_8));
+        String image = Base64.encodeToString(Files.readAllBytes(photo.toPath()), Base64.NO_WRAP);
+        String answer = Http.call("", "/standin/ocr", "{\"image\":\"" + image + "\",\"fields\":" + fields + "}");
+        assertTrue(answer, answer.contains("\"success\":true"));
+        edit.recyclerView.measure(0, 0);
+        edit.recyclerView.layout(0, 0, 1000, 2000);
+        edit.recyclerView.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.url_iv).performClick();
+        ImagePickerActivity.AVAILABLE.clear();
+        ImagePickerActivity.AVAILABLE.add(photo.getPath());
+        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, asked.intent).setup().get();
+        shadowOf(edit).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Backend.await(() -> edit.imageList.get(slot).getUrl() != null && edit.imageList.get(slot).getUrl().startsWith("https://freight.example:7443/files/"));
+    }
+
     @Test
     public void certificatesAreShownThenEditedWithNewDatesAndSubmittedForReview() throws Exception {
         Backend.login(app, "3");
-        Http.savedCertificates(app, "张三", "110101199001011234");
+        // An earlier session: the photos are picked and read into the editor (as the tab's "go certify" opens it), then saved.
+        AccountActivity first = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        Backend.await(() -> first.accountEntity != null && first.vehicleTypes.size() > 0);
+        String id = "110101199001011234";
+        pick(first, 0, "{\"name\":\"张三\",\"num\":\"" + id + "\",\"address\":\"长沙市岳麓区\"}");
+        pick(first, 1, "{\"issue\":\"长沙市公安局岳麓分局\",\"start_date\":\"20160501\",\"end_date\":\"20360501\"}");
+        pick(first, 2, "{\"num\":\"" + id + "\",\"vehicle_type\":\"A2\",\"start_date\":\"20150301\",\"end_date\":\"20270301\","
+                + "\"issue_organization\":\"长沙市公安局交通警察支队\"}");
+        pick(first, 3, "{\"num\":\"" + id + "\",\"archive_no\":\"430100123456\"}");
+        pick(first, 4, "{\"employmentNumber\":\"" + id + "\"}");
+        assertEquals("张三", text(first, R.id.account_tv_1));
+        assertEquals("430100123456", text(first, R.id.account_et_1));
+        Home.settle();
+        first.findViewById(R.id.save_account_bt).performClick();
+        Backend.await(first::isFinishing);
+
         MyFragment my = Home.openMyTab();
         Backend.await(() -> ((TextView) my.getView().findViewById(R.id.my_state_tv)).length() > 0);
         Home.click(my, R.id.my_user_name);
