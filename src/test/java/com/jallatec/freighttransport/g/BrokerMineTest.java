@@ -2,6 +2,7 @@ package com.jallatec.freighttransport.g;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.mvp.account.BrokerAccountActivity;
 import com.jallatec.freighttransport.mvp.account.BrokerProfileActivity;
 import com.jallatec.freighttransport.mvp.home.BrokerActivity;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,7 @@ public class BrokerMineTest {
     @After
     public void settle() {
         ImageGridActivity.AVAILABLE.clear();
+        ImagePickerActivity.AVAILABLE.clear();
         G.settle();
     }
 
@@ -111,7 +115,7 @@ public class BrokerMineTest {
     }
 
     @Test
-    public void theAccountReviewOpensFromTheMyTabAndRefusesASubmissionWithoutTheIdCard() throws Exception {
+    public void theAccountReviewRefusesASubmissionWithoutTheIdCardAndSubmitsTheOneTheOcrRead() throws Exception {
         ActivityController<BrokerActivity> started = G.startLoggedIn("4", BrokerActivity.class);
         WalletFragment mine = mine(started.get());
         mine.accountButton.performClick();
@@ -120,5 +124,26 @@ public class BrokerMineTest {
         assertTrue(account.linearBottom.isShown());
         G.click(account, R.id.buttonUpload);
         G.toast("请先上传身份证正面照片");
+
+        // Both sides of the ID card are read by the OCR into the form and uploaded.
+        G.pickIdCard(account, account.imageRecyclerView, 0, "{\"name\":\"王五\",\"num\":\"430102198001010011\",\"address\":\"长沙市芙蓉区五一大道1号\"}");
+        Backend.await(() -> account.frontImageUrl != null);
+        G.pickIdCard(account, account.imageRecyclerView, 1, "{\"issue\":\"长沙市公安局芙蓉分局\",\"start_date\":\"20150301\",\"end_date\":\"20350301\"}");
+        Backend.await(() -> account.reverseImageUrl != null);
+        assertEquals("王五", account.realNameText.getText().toString());
+        assertEquals("430102198001010011", account.userNameText.getText().toString());
+        assertEquals("长沙市芙蓉区五一大道1号", account.addressEdit.getText().toString());
+        assertEquals("长沙市公安局芙蓉分局", account.workPlaceEdit.getText().toString());
+        assertEquals("2015-03-01", account.startDateText.getText().toString());
+        assertEquals("2035-03-01", account.endDateText.getText().toString());
+
+        // Confirmed, the submission is stored for review: the screen closes and the my tab shows it pending.
+        G.click(account, R.id.buttonUpload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
+        G.toast("提交成功，请等待审核");
+        assertTrue(account.isFinishing());
+        started.pause().resume();
+        Backend.await(() -> "经纪人待认证".equals(mine.statusLabel.getText().toString()));
+        assertFalse(mine.accountButton.isShown());
     }
 }

@@ -11,14 +11,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jallatec.freighttransport.Backend;
+import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.mvp.boot.BootActivity;
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.lzy.okgo.OkGo;
 
+import java.io.File;
 import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Base64;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import app.freight.util.PreferenceStore;
 
@@ -30,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the tests of area (g) share: the start, toasts and started screens. */
+/** What the tests of area (g) share: the start, toasts, started screens and ID-card photos. */
 final class G {
     private G() {
     }
@@ -142,6 +153,27 @@ final class G {
             throw new AssertionError("toast " + text + " not shown; last: " + ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
+    }
+
+    /**
+     * Taps the empty ID-card slot and has the image picker hand back a new photo, which the OCR
+     * stand-in reads as the fields.
+     */
+    static void pickIdCard(Activity screen, RecyclerView slots, int slot, String ocrFields) throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        Files.write(photo.toPath(), ("id card " + slot + " " + System.nanoTime()).getBytes(StandardCharsets.UTF_8));
+        String image = Base64.getEncoder().encodeToString(Files.readAllBytes(photo.toPath()));
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.freight.example:7443/standin/ocr").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(("{\"image\":\"" + image + "\",\"fields\":" + ocrFields + "}").getBytes(StandardCharsets.UTF_8));
+        c.getInputStream().readAllBytes();
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1000, 2000);
+        slots.findViewHolderForAdapterPosition(slot).itemView.findViewById(R.id.url_iv).performClick();
+        ImagePickerActivity.AVAILABLE.clear();
+        ImagePickerActivity.AVAILABLE.add(photo.getPath());
+        answer(screen, ImagePickerActivity.class);
     }
 
     static String wallet(Context context, String key) throws JSONException {
