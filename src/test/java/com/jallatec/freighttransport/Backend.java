@@ -71,6 +71,21 @@ public final class Backend {
         return code;
     }
 
+    /** Whether the stand-in logged a line matching the pattern (it logs what it stored). */
+    public static boolean logged(String regex) {
+        try {
+            Pattern p = Pattern.compile(regex);
+            for (String line : Files.readAllLines(Paths.get("target/backend/backend.log"), StandardCharsets.UTF_8)) {
+                if (p.matcher(line).find()) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Registers a new user of the type ("3" driver, "4" broker) as the register screen does, over HTTP. */
     public static String register(String type) throws IOException {
         String mobile = newMobile();

@@ -21,10 +21,7 @@ import com.jallatec.freighttransport.service.MqttMessageService;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -157,20 +154,6 @@ final class Home {
         shadowOf(Looper.getMainLooper()).idleFor(d);
     }
 
-    /** Whether the stand-in logged a line matching the pattern (it logs what it stored). */
-    static boolean logged(String regex) {
-        try {
-            Pattern p = Pattern.compile(regex);
-            for (String line : Files.readAllLines(Paths.get("target/backend/backend.log"), StandardCharsets.UTF_8)) {
-                if (p.matcher(line).find()) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static void get(String path) throws IOException {
         HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.freight.example:7443" + path).openConnection();

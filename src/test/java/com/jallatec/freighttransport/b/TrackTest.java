@@ -63,7 +63,7 @@ public class TrackTest {
 
         Home.main(next);
         String id = Home.userId();
-        Backend.await(() -> Home.logged("^upLine " + id + " .+ Android "));
+        Backend.await(() -> Backend.logged("^upLine " + id + " .+ Android "));
     }
 
     @Test
@@ -97,13 +97,13 @@ public class TrackTest {
         String id = Home.userId();
         // Every 30 s, the first after 5 s, the phone's position is reported for the current waybill.
         Home.idle(Duration.ofSeconds(6));
-        Backend.await(() -> Home.logged("^appPos " + id + " task " + task + " at 28.2,112.9$"));
+        Backend.await(() -> Backend.logged("^appPos " + id + " task " + task + " at 28.2,112.9$"));
         Backend.await(() -> main.pendingPositions.isEmpty());
 
         // On the waybill's load-depart (posted by the waybill lists) tracking starts and the start
         // node is reported with the position.
         EventBus.getDefault().post(new EventUploadPositionEntity(1, main.currentWayBill));
-        Backend.await(() -> Home.logged("^driverPos task " + task + " node 125 at 28.2,112.9$"));
+        Backend.await(() -> Backend.logged("^driverPos task " + task + " node 125 at 28.2,112.9$"));
     }
 
     @Test
@@ -114,16 +114,16 @@ public class TrackTest {
         assertEquals("", main.currentWayBill.getTaskId());
         String id = Home.userId();
         Home.idle(Duration.ofSeconds(6));
-        Backend.await(() -> Home.logged("^appPos " + id + " task  at 28.2,112.9$"));
+        Backend.await(() -> Backend.logged("^appPos " + id + " task  at 28.2,112.9$"));
     }
 
     @Test
     public void withoutAutoReceiveADriverWithoutAWaybillReportsNoPosition() throws Exception {
         Home.driver();
         MainActivity main = Home.main();
-        Backend.await(() -> Home.logged("^autoReceive " + Home.userId() + " 0$"));
+        Backend.await(() -> Backend.logged("^autoReceive " + Home.userId() + " 0$"));
         Home.idle(Duration.ofSeconds(40));
         assertTrue(main.currentWayBill == null);
-        assertFalse(Home.logged("^appPos " + Home.userId() + " "));
+        assertFalse(Backend.logged("^appPos " + Home.userId() + " "));
     }
 }

@@ -78,8 +78,8 @@ public final class Cars {
         throw new AssertionError("no option " + text);
     }
 
-    /** Submits a vehicle as the vehicle form does (the app's own request), for tests that need one. */
-    static void submitVehicle(Context context, String json) {
+    /** Submits a vehicle as the vehicle form does (the app's own request), for tests that need one; returns the answer. */
+    public static String submitVehicle(Context context, String json) {
         String[] outcome = new String[1];
         new DriverDependPresenter(context, new ParamViewCallback() {
             @Override
@@ -99,6 +99,7 @@ public final class Cars {
         }).loadData();
         Backend.await(() -> outcome[0] != null);
         assertEquals(false, outcome[0].startsWith("error"));
+        return outcome[0];
     }
 
     /** A tap as a user makes it: after what the last one started has run (taps too close are dropped). */

@@ -16,10 +16,7 @@ import com.jallatec.freighttransport.service.MqttMessageService;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.regex.Pattern;
 
 import app.freight.util.PreferenceStore;
 
@@ -118,20 +115,6 @@ final class K {
         platform.close();
     }
 
-    /** Whether the backend stand-in logged a line matching the pattern (it logs what it stored). */
-    static boolean logged(String regex) {
-        try {
-            Pattern p = Pattern.compile(regex);
-            for (String line : Files.readAllLines(Paths.get("target/backend/backend.log"), StandardCharsets.UTF_8)) {
-                if (p.matcher(line).find()) {
-                    return true;
-                }
-            }
-            return false;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The last service of the class the screen started (the binding of the MQTT service is passed over). */
     static Intent startedService(Activity screen, Class<?> service) {

@@ -51,9 +51,9 @@ public class PushTest {
         Backend.login(Robolectric.buildActivity(android.app.Activity.class).setup().get(), "4");
         Robolectric.buildActivity(BrokerActivity.class).setup();
         String id = K.userId();
-        Backend.await(() -> K.logged("^alias " + id + " "));
+        Backend.await(() -> Backend.logged("^alias " + id + " "));
         String xiaomi = Pattern.quote(m.C(RuntimeEnvironment.getApplication()));
-        assertEquals(true, K.logged("^alias " + id + " huaweiPushId=\\w+ oppoPushId=\\w+ vivoPushId=\\w+ xiaomiPushId=" + xiaomi + "$"));
+        assertEquals(true, Backend.logged("^alias " + id + " huaweiPushId=\\w+ oppoPushId=\\w+ vivoPushId=\\w+ xiaomiPushId=" + xiaomi + "$"));
     }
 
     @Test

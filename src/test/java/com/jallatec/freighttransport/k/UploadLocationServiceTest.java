@@ -50,6 +50,6 @@ public class UploadLocationServiceTest {
         Intent started = K.startedService(home.main(), UploadLocationService.class);
         Robolectric.buildService(UploadLocationService.class, started).create().startCommand(0, 1);
         String id = K.userId();
-        Backend.await(() -> K.logged("^heartbeat " + id + "$"));
+        Backend.await(() -> Backend.logged("^heartbeat " + id + "$"));
     }
 }

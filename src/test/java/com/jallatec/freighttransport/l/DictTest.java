@@ -6,11 +6,10 @@ import android.content.Context;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.f.Cars;
 import com.jallatec.freighttransport.mvp.car.CarDetailsActivity;
 import com.jallatec.freighttransport.mvp.car.CarListActivity;
 
-import app.download.callback.ParamViewCallback;
-import app.presenter.vehicle.DriverDependPresenter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,36 +27,14 @@ public class DictTest {
         Backend.freshApp();
     }
 
-    /** Submits a vehicle through the app's own vehicle request, as the vehicle form does. */
-    private static void submitVehicle(Context context, String json) {
-        String[] outcome = new String[1];
-        new DriverDependPresenter(context, new ParamViewCallback() {
-            @Override
-            public String getPar() {
-                return json;
-            }
-
-            @Override
-            public void showErrInfo(String msg) {
-                outcome[0] = "error: " + msg;
-            }
-
-            @Override
-            public void success(String msg) {
-                outcome[0] = msg;
-            }
-        }).loadData();
-        Backend.await(() -> outcome[0] != null);
-        assertEquals("提交成功，请等待审核", outcome[0]);
-    }
 
     @Test
     public void theVehicleDetailsNameItsTypeColourAndFuelFromTheDictionary() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Backend.login(app, "3");
-        submitVehicle(app, "{\"vanCode\":\"湘C24680\",\"vanColor\":\"93\",\"vehicleType\":\"H21\",\"fuelType\":\"E\","
+        assertEquals("提交成功，请等待审核", Cars.submitVehicle(app, "{\"vanCode\":\"湘C24680\",\"vanColor\":\"93\",\"vehicleType\":\"H21\",\"fuelType\":\"E\","
                 + "\"vehicleLength\":\"6.8\",\"vehicleNuclearLoad\":\"8\",\"totalVehicleMass\":\"16\",\"people\":\"王五\","
-                + "\"viceDrivingLicense\":\"https://freight.example:7443/files/3.jpg\",\"frontDrivingLicense\":\"https://freight.example:7443/files/4.jpg\"}");
+                + "\"viceDrivingLicense\":\"https://freight.example:7443/files/3.jpg\",\"frontDrivingLicense\":\"https://freight.example:7443/files/4.jpg\"}"));
         CarListActivity list = Robolectric.buildActivity(CarListActivity.class).setup().get();
         Backend.await(() -> list.carList.size() == 1);
         list.findViewById(R.id.item_car_edit).performClick();
