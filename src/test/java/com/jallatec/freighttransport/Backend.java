@@ -34,11 +34,23 @@ public final class Backend {
     /**
      * Forgets what an earlier test's application left in static fields: its preference store, the
      * default EventBus, which would still hold that test's activities and fragments and hand them
-     * this test's events, and the activity stacks, which would still list its screens.
+     * this test's events, and the activity stacks, which would still list its screens. Requests it
+     * left running share this test's client: they are cancelled, and the answers they already
+     * handed to the main thread are dropped, so that none opens a screen or clears the login here.
      */
     public static void freshApp() {
         app.freight.util.PreferenceStore.instance = null;
+        okhttp3.Dispatcher requests = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        requests.cancelAll();
+        for (long end = System.currentTimeMillis() + 10_000; requests.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
         try {
+            java.lang.reflect.Field answers = com.lzy.okgo.request.base.Request.class.getDeclaredField("delivery");
+            answers.setAccessible(true);
+            if (answers.get(null) != null) {
+                ((android.os.Handler) answers.get(null)).removeCallbacksAndMessages(null);
+            }
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);

@@ -99,17 +99,19 @@ public class BrokerHomeTest {
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         List<String> sent = new CopyOnWriteArrayList<>();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
-            sent.add(chain.request().url().encodedPath());
+            sent.add(chain.request().url().encodedPath() + " from " + chain.request().tag());
             return chain.proceed(chain.request());
         }).build());
         try {
             BrokerActivity home = G.startLoggedIn("4", BrokerActivity.class).get();
+            // The home's heartbeats (location service timers of earlier tests beat on in real time).
+            String beat = "/api/us/app/heartbeat from " + home;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
-            assertFalse(sent.contains("/api/us/app/heartbeat"));
+            assertFalse(sent.contains(beat));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Backend.await(() -> sent.contains("/api/us/app/heartbeat"));
+            Backend.await(() -> sent.contains(beat));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-            Backend.await(() -> sent.stream().filter("/api/us/app/heartbeat"::equals).count() == 2);
+            Backend.await(() -> sent.stream().filter(beat::equals).count() == 2);
 
             home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());

@@ -104,6 +104,10 @@ public class PayeeSettingsTest {
         pick(1);
         assertEquals("经纪人", set.collectionTv3.getText().toString());
         G.click(set, R.id.addShipper_linearLayout);
+        // Every broker the stand-in knows is a candidate: the row of this one is scrolled into view.
+        int row = 0;
+        while (!broker.equals(set.agentCandidates.get(row).getMobile())) row++;
+        ((RecyclerView) G.popup().findViewById(R.id.recyclerview)).scrollToPosition(row);
         G.clickText(G.popup(), broker);
         G.popup().findViewById(R.id.confirm_textView).performClick();
         G.idle();

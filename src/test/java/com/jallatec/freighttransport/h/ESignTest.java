@@ -91,7 +91,8 @@ public class ESignTest {
         AgreementActivity contract = Home.open(AgreementActivity.class);
         assertEquals("0", contract.getIntent().getStringExtra("sign"));
         File pdf = new File(FileUtil.getFilePath(contract.pdfFileName));
-        Backend.await(pdf::isFile);
+        // The file is there from the download's first bytes on.
+        Backend.await(() -> pdf.length() >= 8);
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
         assertEquals(View.VISIBLE, contract.findViewById(R.id.linear2).getVisibility());
 
