@@ -20,11 +20,13 @@ import com.jallatec.freighttransport.mvp.setting.SecurityActivity;
 
 import app.freight.util.PreferenceStore;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 1: the security menu, the login password by SMS code, the forgotten password, the trade password. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,5 +203,32 @@ public class PasswordsTest {
         I.tap(again, R.id.pay_password_bt);
         I.toast("交易密码已设置");
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aSetTradePasswordIsChangedThroughTheBocAccountsChoiceDialog() throws Exception {
+        Activity login = I.driver();
+        String mobile = I.mobile(login);
+        I.openAccount(login, "3");
+        I.http("GET", "/api/sm/smCheck/sendCode?userMobile=" + mobile + "&type=driverPayPasswordCaptcha", null, login);
+        I.http("POST", "/api/pay/app/account/updBocAccountPassword", new JSONObject().put("type", 1).put("bankAccountMobile", mobile)
+                .put("captcha", Backend.smsCode(mobile)).put("captchaType", "driverPayPasswordCaptcha")
+                .put("userpwd", "135790").put("userpwdTwo", "135790").toString(), login);
+        BocCapitalAccountDetailsActivity boc = Robolectric.buildActivity(BocCapitalAccountDetailsActivity.class).setup().get();
+        Backend.await(() -> boc.walletInfo != null);
+
+        I.tap(boc, R.id.btn_setPassword);
+        I.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_book));
+        Intent asked = I.started(boc, PaymentPasswordActivity.class);
+        PaymentPasswordActivity change = Robolectric.buildActivity(PaymentPasswordActivity.class, asked).setup().get();
+        I.type(change, R.id.old_pay_password_et, "135790");
+        I.type(change, R.id.pay_password_et3, "246810");
+        I.type(change, R.id.pay_password_et4, "246810");
+        I.tap(change, R.id.pay_password_bt);
+        I.toast("交易密码修改成功！");
+        // The stand-in holds the new one: the old password no longer changes it.
+        String again = I.http("POST", "/api/pay/app/account/updBocAccountPassword", new JSONObject().put("type", 2)
+                .put("oldUserpwd", "135790").put("userpwd", "112233").put("userpwdTwo", "112233").toString(), login);
+        assertTrue(again, again.contains("原交易密码错误"));
     }
 }

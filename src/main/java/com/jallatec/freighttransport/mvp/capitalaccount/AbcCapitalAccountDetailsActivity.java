@@ -67,6 +67,12 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
 
         setContentViewWithTitle(R.layout.activity_abc_capital_account_details, getString(2131820654));
         ButterKnife.bind(this);
+        // A set password: 修改交易密码 (0) opens the change form, 重置交易密码 (1) the reset form.
+        passwordDialog = new CustomDialog15(this, R.style.CustomDialog, R.layout.custom_dialog24, false)
+                .setOnClickSubmitListener((dialog, option) -> {
+                    startActivityForResult(new Intent(this, PaymentPasswordActivity.class).putExtra("typePassWord", option == 0 ? 2 : 3), cashOutRequestCode);
+                    dialog.dismiss();
+                });
         refreshLayout.O(false);
         // Pulling down reloads the wallet through onRefresh, the same call as the first load.
         refreshLayout.R(layout -> onRefresh(layout));

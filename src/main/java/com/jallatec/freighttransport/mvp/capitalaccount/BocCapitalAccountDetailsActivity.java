@@ -96,6 +96,12 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithTitle(R.layout.activity_boc_capital_account_details, getString(R.string.bankOfChina));
         ButterKnife.bind(this);
+        // A set password: 修改交易密码 (0) opens the change form, 重置交易密码 (1) the reset form.
+        tipDialog = new CustomDialog15(this, R.style.CustomDialog, R.layout.custom_dialog24, false)
+                .setOnClickSubmitListener((dialog, option) -> {
+                    startActivityForResult(new Intent(this, PaymentPasswordActivity.class).putExtra("typePassWord", option == 0 ? 2 : 3), requestCode);
+                    dialog.dismiss();
+                });
         refreshLayout.O(false);
         refreshLayout.R(this::onRefresh);
         // loadWallet only creates the presenter, so it must come before the load call here and
