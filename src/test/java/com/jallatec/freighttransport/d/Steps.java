@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the wallet tests share: opening an account, following started screens, reading lists. */
-final class Steps {
+public final class Steps {
     private Steps() {
     }
 
@@ -58,7 +58,7 @@ final class Steps {
      * sent to the user's mobile, and sets the trade password when one is given as the driver does:
      * the BOC account's screen, its password button, the code sent to the account's mobile.
      */
-    static void openAccount(Context context, String type, String tradePassword) throws Exception {
+    public static void openAccount(Context context, String type, String tradePassword) throws Exception {
         String mobile = new JSONObject(PreferenceStore.getInstance(context).getString("key_WALLET")).getString("mobile");
         HttpsURLConnection send = (HttpsURLConnection) new URL("https://api.example:7443/api/sm/smCheck/sendCode?userMobile="
                 + mobile + "&type=driverBankCaptcha").openConnection();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.common.CustomApplication;
+import com.jallatec.freighttransport.d.Steps;
 import com.jallatec.freighttransport.mvp.capitalaccount.BocCapitalAccountDetailsActivity;
 import com.jallatec.freighttransport.mvp.login.LoginActivity;
 import com.jallatec.freighttransport.mvp.setting.ChangeLoginPasswordActivity;
@@ -208,12 +209,7 @@ public class PasswordsTest {
     @Test
     public void aSetTradePasswordIsChangedThroughTheBocAccountsChoiceDialog() throws Exception {
         Activity login = I.driver();
-        String mobile = I.mobile(login);
-        I.openAccount(login, "3");
-        I.http("GET", "/api/sm/smCheck/sendCode?userMobile=" + mobile + "&type=driverPayPasswordCaptcha", null, login);
-        I.http("POST", "/api/pay/app/account/updBocAccountPassword", new JSONObject().put("type", 1).put("bankAccountMobile", mobile)
-                .put("captcha", Backend.smsCode(mobile)).put("captchaType", "driverPayPasswordCaptcha")
-                .put("userpwd", "135790").put("userpwdTwo", "135790").toString(), login);
+        Steps.openAccount(login, "3", "135790");
         BocCapitalAccountDetailsActivity boc = Robolectric.buildActivity(BocCapitalAccountDetailsActivity.class).setup().get();
         Backend.await(() -> boc.walletInfo != null);
 
