@@ -45,6 +45,8 @@ public class SmsApplyRequest {
                             // arrives as its digits.
                             String data = jsonObject.optString("data");
                             listener.onSuccess(data);
+                        } else {
+                            listener.onSuccess("");
                         }
                     } else {
                         String errMessage = jsonObject.getString("errMessage");
