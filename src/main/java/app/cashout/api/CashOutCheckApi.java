@@ -59,12 +59,12 @@ public class CashOutCheckApi {
     dialog.setMessage("正在提交...");
     dialog.show();
 
-    // The values are in seconds, so 30000 means 30000 s, about 8 h 20 min. A new client is built
+    // The timeouts are in milliseconds, so 30000 means 30 s. A new client is built
     // on every call.
-    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.SECONDS)
+    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS)
         .pingInterval(1L, TimeUnit.SECONDS)
-        .readTimeout(30000L, TimeUnit.SECONDS)
-        .writeTimeout(30000L, TimeUnit.SECONDS)
+        .readTimeout(30000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(30000L, TimeUnit.MILLISECONDS)
         .retryOnConnectionFailure(false)
         .build(); //create OKHttpClient;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), req);
@@ -181,6 +181,17 @@ public class CashOutCheckApi {
             @Override
             public void run() {
               callback.onError(response.message());
+            }
+          });
+        }
+        if (response.code() != 200) {
+          response.close();
+          activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+              if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+              }
             }
           });
         }
