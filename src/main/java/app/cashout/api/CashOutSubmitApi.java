@@ -54,12 +54,12 @@ public class CashOutSubmitApi {
     dialog.setMessage("正在提交...");
     dialog.show();
 
-    // The values are in seconds, so 30000 means 30000 s, about 8 h 20 min. A new client is built
+    // The timeout values are in milliseconds, so 30000 means 30 s. A new client is built
     // on every call.
-    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.SECONDS)
+    OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS)
         .pingInterval(1L, TimeUnit.SECONDS)
-        .readTimeout(30000L, TimeUnit.SECONDS)
-        .writeTimeout(30000L, TimeUnit.SECONDS)
+        .readTimeout(30000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(30000L, TimeUnit.MILLISECONDS)
         .retryOnConnectionFailure(false)
         .build(); //create OKHttpClient;
     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), req);
@@ -152,6 +152,9 @@ public class CashOutSubmitApi {
           activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+              if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+              }
               // For 401, the HTTP reason phrase is passed on as the error.
               callback.onError(response.message());
             }
@@ -160,6 +163,9 @@ public class CashOutSubmitApi {
           activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+              if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+              }
               callback.onError("暂无权限");
             }
           });
@@ -167,9 +173,15 @@ public class CashOutSubmitApi {
           activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+              if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+              }
               callback.onError(response.message());
             }
           });
+        }
+        if (response.code() != 200) {
+          response.close();
         }
       }
     });
