@@ -34,6 +34,9 @@ public class FileDownloader {
                     public void downloadProgress(Progress progress) {
                         // Integer percentage, e.g. 512 of 2048 bytes gives 25; the multiply is
                         // done in long so large sizes cannot overflow int.
+                        if (progress.totalSize <= 0) {
+                            return;
+                        }
                         long progressInfo = progress.currentSize * 100L / progress.totalSize;
                         callback.onProgress(progressInfo);
                         LogUtil.logTagged("lyt", "下载进度：" + progressInfo);
