@@ -60,6 +60,7 @@ public class AliasClearApi {
 
             @Override
             public void onErrorHandled(String message) {
+                listener.onError(message);
             }
         });
     }
