@@ -64,10 +64,10 @@ public class ContractFinishService {
         loadingDialog.show();
         // A new client is built for every call. With retryOnConnectionFailure(false), OkHttp does
         // not silently resend this POST after a connection failure.
-        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30 * 1000, TimeUnit.SECONDS)
+        OkHttpClient client = new OkHttpClient.Builder().connectTimeout(30 * 1000, TimeUnit.MILLISECONDS)
                 .pingInterval(1, TimeUnit.SECONDS)
-                .readTimeout(30 * 1000, TimeUnit.SECONDS)
-                .writeTimeout(30 * 1000, TimeUnit.SECONDS)
+                .readTimeout(30 * 1000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30 * 1000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(false).build();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params);
         // Tagged with this service object, whereas the OkGo calls below are tagged with the
@@ -93,8 +93,16 @@ public class ContractFinishService {
             public void onResponse(Call call, Response response) {
                 Activity activity = (Activity) context;
                 LogUtil.logMessage("code：" + response.code());
-                // Only this branch closes the loading dialog. It is posted before the result, so
+                // Every status closes the loading dialog. It is posted before the result, so
                 // the dialog is gone by the time the listener runs.
+                if (response.code() != 200) {
+                    response.close();
+                    activity.runOnUiThread(() -> {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                    });
+                }
                 if (response.code() == 200) {
                     activity.runOnUiThread(() -> {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
