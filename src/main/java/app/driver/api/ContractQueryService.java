@@ -39,11 +39,13 @@ public class ContractQueryService {
                 try {
                     JSONObject obj = new JSONObject(body);
                     if (obj.getBoolean("success")) {
-                        // If success is true but data is null or absent, neither onSuccess nor
-                        // onError is called, so the caller never hears back.
+                        // If success is true but data is null or absent, onError is called
+                        // so the caller still hears back.
                         if (!obj.isNull("data")) {
                             String data = obj.optString("data");
                             l.onSuccess(data);
+                        } else {
+                            l.onError(obj.optString("errMessage"));
                         }
                     }else{
                         String message = obj.optString("errMessage");
