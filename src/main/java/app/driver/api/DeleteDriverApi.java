@@ -65,6 +65,7 @@ public class DeleteDriverApi {
 
             @Override
             public void onErrorHandled(String message) {
+                listener.onError(message);
             }
         });
     }
