@@ -169,6 +169,7 @@ public class AffiliationPayeeAdapter extends BaseListAdapter {
 
                 } else if ("0".equals(payeeType)) {
                     payeeTypeView.setText("收款类型：主驾");
+                    payeeNameView.setText("");
 
                     authStatusView.setText("未授权");
                     authStatusView.setVisibility(View.GONE);
@@ -176,6 +177,8 @@ public class AffiliationPayeeAdapter extends BaseListAdapter {
 
             } else {
                 payeeTypeView.setText("收款类型：-");
+                payeeNameView.setText("");
+                authStatusView.setVisibility(View.GONE);
             }
 
         }
