@@ -89,6 +89,8 @@ public class AgentAdapter extends BaseListAdapter {
 
             if (!TextUtils.isEmpty(realname))
                 nameView.setText(realname);
+            else
+                nameView.setText("");
 
             // Both branches set the icon and the colour, so a reused holder never keeps another
             // agent's selected look. Selection comes only from isCheck(); this adapter never
