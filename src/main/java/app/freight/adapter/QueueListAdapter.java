@@ -86,6 +86,8 @@ public class QueueListAdapter extends BaseListAdapter{
             indexView.setText(String.valueOf(position + 1));
             if (!TextUtils.isEmpty(certId)){
                 certIdView.setText(certId);
+            }else {
+                certIdView.setText("");
             }
             // Highlight the row belonging to the current certificate id
             if (certId != null && certId.equals(currentCertId)){
@@ -103,6 +105,8 @@ public class QueueListAdapter extends BaseListAdapter{
             }
             if (!TextUtils.isEmpty(waitDuration)){
                 waitDurationView.setText(waitDuration);
+            }else {
+                waitDurationView.setText("");
             }
         }
 
