@@ -84,9 +84,11 @@ public class VehicleTypeAdapter extends BaseListAdapter {
                 return;
             }
             String vehicleTypeName = bean.getVehicleTypeName();
-            // An empty or null name leaves the recycled row's previous text in place.
+            // An empty or null name clears the recycled row's previous text.
             if (!TextUtils.isEmpty(vehicleTypeName)) {
                 nameText.setText(vehicleTypeName);
+            } else {
+                nameText.setText("");
             }
             boolean data = bean.isChecked();
             // Colour and icon are set in both branches, so a recycled row never keeps the other
