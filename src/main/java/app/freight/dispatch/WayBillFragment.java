@@ -664,8 +664,16 @@ public class WayBillFragment extends Fragment {
                         workButton.setBackgroundResource(R.drawable.btn_bg_common2);
                         workButton.setText("收车");
                     }
-                    refreshLayout.D();
+                } else {
+                    selectCars = results;
+                    hasCurrentCar = false;
+                    vanId = null;
+                    vanCode = null;
+                    vanCodeView.setText("");
+                    stationLayout.setVisibility(View.GONE);
+                    noStationLayout.setVisibility(View.VISIBLE);
                 }
+                refreshLayout.D();
             }
 
             @Override
