@@ -138,7 +138,7 @@ public class Validator {
       } else if (TextUtils.isEmpty(totalPersons)) {
          ToastUtils.showToast("请填写车辆所有人");
          return false;
-      } else if (isTractor(trailerPlateUrl)) {
+      } else if (isTractor(trailerFlagId)) {
          if (TextUtils.isEmpty(content)) {
             ToastUtils.showToast("请录入挂车信息");
             return false;

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My vehicles: adding one through the vehicle form with its licence read by OCR, and the list. */
@@ -119,6 +120,9 @@ public class VehiclesTest {
         Cars.tap(editor.carTypeTv);
         Cars.pickOption("重型半挂牵引车");
         assertEquals(View.VISIBLE, editor.carTrailerLinear.getVisibility());
+        Cars.tap(editor.saveCarDetails);
+        // Refused on the form, before any request.
+        assertEquals("请录入挂车信息", String.valueOf(ShadowToast.getTextOfLatestToast()));
         Cars.tap(editor.carTrailerCodeTv);
         AlertDialog trailer = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(trailer).getView()).setText("冀B6789挂");

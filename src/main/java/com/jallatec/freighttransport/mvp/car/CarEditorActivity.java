@@ -484,7 +484,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
     public final void submit(int resultCode) {
         if (Validator.validateVehicleInfo(vanColor, vehicleType, fuelType, images.get(0).getUrl(), images.get(1).getUrl(), "",
                 text(carVanCodeEt), text(carLongEt), text(carLoadEt), text(carAllLoadEt), text(carPeopleCet),
-                vehicleTypeName, trailerCode, "", "", "")) {
+                "", trailerCode, "", "", vehicleTypeName)) {
             this.resultCode = resultCode;
             submitPresenter.loadData();
         }
