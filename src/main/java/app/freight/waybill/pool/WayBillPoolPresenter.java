@@ -74,9 +74,9 @@ public class WayBillPoolPresenter implements DownloadListener {
     }
 
     private void onWaybillSelected(CustomDialog9 dialog, WayBillPoolListEntity temp) {
-        // The field is dismissed, not the dialog argument, so it must still point at the dialog
-        // that was clicked.
-        waybillDialog.dismiss();
+        // The dialog argument is dismissed, since the field may point at a newer dialog than the
+        // one that was clicked.
+        dialog.dismiss();
         Gson gson = new Gson();
         // The chosen entry goes back to the view as a JSON string built by Gson.
         String result = gson.toJson(temp);
