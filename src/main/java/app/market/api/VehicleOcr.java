@@ -97,15 +97,15 @@ public class VehicleOcr extends d.a.a.a.a.b_2 {
                             String gdStr="";
                             if(!TextUtils.isEmpty(wgcc)){
                                 // The text is split on uppercase X only. For example,
-                                // "6000X2500X3000mm" gives gdStr from 6000, cdStr from 2500, and
-                                // kdStr from 3000 once the last two characters are dropped. Any
+                                // "6000X2500X3000mm" gives cdStr from 6000, kdStr from 2500, and
+                                // gdStr from 3000 once the last two characters are dropped. Any
                                 // non-numeric part throws and ends in 识别出错.
                                 String[] wms = wgcc.split("X");
                                 String gdStr1 =wms[2];
                                 gdStr1 = gdStr1.substring(0, gdStr1.length() - 2);
-                                cdStr = MoneyFormatter.formatDivided(Integer.parseInt(wms[1]),1000);
-                                kdStr = MoneyFormatter.formatDivided(Integer.parseInt(gdStr1),1000);
-                                gdStr = MoneyFormatter.formatDivided(Integer.parseInt(wms[0]),1000);
+                                cdStr = MoneyFormatter.formatDivided(Integer.parseInt(wms[0]),1000);
+                                kdStr = MoneyFormatter.formatDivided(Integer.parseInt(wms[1]),1000);
+                                gdStr = MoneyFormatter.formatDivided(Integer.parseInt(gdStr1),1000);
                             }
                             callback.onSuccess(plate_num,ggr,qzyl,file_no,cdStr,kdStr,gdStr,fuel_type);
                         }else {

@@ -330,9 +330,8 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         root.put("image", MoneyFormatter.toBase64(file));
         root.put("configure", configure);
         VehicleOcr.getInstance().recognizeVehicle(JSON.toJSONString(root).getBytes(d.a.a.a.b.a_2.a), new MarketPayCallback() {
-            // VehicleOcr hands the overall size (长X宽X高) on as its 2nd, 3rd and 1st numbers.
             @Override
-            public void onSuccess(String plate, String grossMass, String approvedLoad, String fileNo, String width, String height, String length, int fuelIndex) {
+            public void onSuccess(String plate, String grossMass, String approvedLoad, String fileNo, String length, String width, String height, int fuelIndex) {
                 runOnUiThread(() -> {
                     setIfRead(carVanCodeEt, plate);
                     setIfRead(carAllLoadEt, grossMass);
