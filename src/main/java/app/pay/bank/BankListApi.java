@@ -69,6 +69,8 @@ public class BankListApi {
                                             JSON.parseArray(data.toString(), AllBankListEntity.class);
                                     callback.onSuccess(list, total);
                                 }
+                            } else {
+                                callback.onError(jb.optString("errMessage"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
