@@ -325,8 +325,15 @@ public class WaybillPoolFragment extends Fragment {
         // On max < min a toast is shown, nothing is committed and the popup stays open. Example:
         // min 500, max 300 is rejected; min 300, max 300 passes.
         if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
-            final double min = Double.valueOf(minPrice);
-            final double max = Double.valueOf(maxPrice);
+            final double min;
+            final double max;
+            try {
+                min = Double.valueOf(minPrice);
+                max = Double.valueOf(maxPrice);
+            } catch (NumberFormatException e) {
+                ToastUtils.show("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u8fd0\u8d39");
+                return;
+            }
             if (max < min) {
                 ToastUtils.show("\u53f8\u673a\u8fd0\u8d39\u6700\u9ad8\u4ef7\u8981\u5927\u4e8e\u7b49\u4e8e\u6700\u4f4e\u4ef7\uff01");
                 return;
@@ -363,6 +370,8 @@ public class WaybillPoolFragment extends Fragment {
 
         // The request built by loadPool reads the fields committed just above.
         filterPopup.dismiss();
+        refreshMode = 1;
+        pageNum = 1;
         listPresenter.loadPool();
     }
 
@@ -466,7 +475,7 @@ public class WaybillPoolFragment extends Fragment {
 
             @Override
             public void showErrInfo(String error) {
-
+                ToastUtils.show(error);
             }
 
             @Override
@@ -490,6 +499,7 @@ public class WaybillPoolFragment extends Fragment {
                     fleetLoader.loadData();
                 }else if (waybillPools.get(position).getReleaseRange() == 4){
                     vehicleTypes = waybillPools.get(position).getVehicleType();
+                    shipperId = "";
                     fleetLoader.loadData();
                 }
 
@@ -698,6 +708,9 @@ public class WaybillPoolFragment extends Fragment {
             public void showErrInfo(String error) {
                 ToastUtils.show(error);
                 // The refresh indicator stops on error too; the list stays unchanged.
+                if (refreshMode == 2) {
+                    pageNum--;
+                }
                 recycler.onRefreshCompleted();
             }
 
@@ -723,6 +736,7 @@ public class WaybillPoolFragment extends Fragment {
 
                     emptyLayout.setVisibility(View.VISIBLE);
                 }else {
+                    recycler.enableLoadMore(true);
                     emptyLayout.setVisibility(View.GONE);
                 }
             }

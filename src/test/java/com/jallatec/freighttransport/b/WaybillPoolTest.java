@@ -120,6 +120,10 @@ public class WaybillPoolTest {
         content.findViewById(R.id.btnSubmit).performClick();
         assertEquals("司机运费最高价要大于等于最低价！", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(popup.isShowing());
+        ((EditText) content.findViewById(R.id.driverFeeMin)).setText(".");
+        content.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入正确的运费", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertTrue(popup.isShowing());
 
         ((EditText) content.findViewById(R.id.driverFeeMin)).setText("");
         ((EditText) content.findViewById(R.id.driverFeeMax)).setText("");
