@@ -153,6 +153,9 @@ public class EvaluableWayBillFragment extends Fragment{
         loader = new WayBillListPresenter2(getActivity(), new WayBillListView() {
             @Override
             public void showError(String s) {
+                if (refreshMode == 2 && pageNum > 1) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(s);
                 recycler.onRefreshCompleted();
             }
