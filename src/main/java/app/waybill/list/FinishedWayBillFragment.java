@@ -151,6 +151,9 @@ public class FinishedWayBillFragment extends Fragment {
             @Override
             public void showError(String s) {
                 ToastUtils.showToast(s);
+                if (refreshMode == 2 && pageNum > 1) {
+                    pageNum--;
+                }
                 recycler.onRefreshCompleted();
             }
 
@@ -179,6 +182,7 @@ public class FinishedWayBillFragment extends Fragment {
                     recycler.enableLoadMore(false);
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
+                    recycler.enableLoadMore(true);
                     emptyView.setVisibility(View.GONE);
                 }
             }
