@@ -127,6 +127,9 @@ public class ReceivedWayBillFragment extends Fragment {
             @Override
             public void showError(String s) {
                 ToastUtils.showToast(s);
+                if (refreshMode == 2 && pageNum > 1) {
+                    pageNum--;
+                }
                 recycler.onRefreshCompleted();
             }
 
@@ -136,6 +139,7 @@ public class ReceivedWayBillFragment extends Fragment {
                 // the list over.
                 if (refreshMode != 2) {
                     wayBills.clear();
+                    recycler.enableLoadMore(true);
                 }
                 // Fewer than the 10 requested rows marks the end of the data, so load-more stops
                 // offering further pages.
