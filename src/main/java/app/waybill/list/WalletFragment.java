@@ -153,7 +153,7 @@ public class WalletFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 });
 
@@ -279,7 +279,7 @@ public class WalletFragment extends Fragment {
             String status = walletMessage.getRegisterStatus();
 
             // Same gate as openWallet.
-            if (!status.equals("1")) {
+            if (!"1".equals(status)) {
                 ToastUtils.show("请先完成经纪人认证！");
                 return;
             }
@@ -392,7 +392,7 @@ public class WalletFragment extends Fragment {
                 // certified shows green and hides it. "2" failed shows red and shows it. "3" not
                 // submitted shows white and shows it. Any other value leaves the previous styling
                 // in place.
-                if (getWalletMessage(WalletFragment.this).getRegisterStatus().equals("0")) {
+                if ("0".equals(getWalletMessage(WalletFragment.this).getRegisterStatus())) {
                     //0 未审核
                     getStatusLabel(WalletFragment.this).setText("经纪人待认证");
                     getStatusLabel(WalletFragment.this).setBackgroundResource(R.drawable.wallet_status_dot_blue);
@@ -400,7 +400,7 @@ public class WalletFragment extends Fragment {
                     getStatusContainer(WalletFragment.this).setBackgroundResource(R.drawable.bg_wallet_bottom_blue);
                     getStatusIcon(WalletFragment.this).setBackgroundResource(R.mipmap.wallet_status_icon_blue);
                     getAccountButton(WalletFragment.this).setVisibility(View.GONE);
-                } else if (getWalletMessage(WalletFragment.this).getRegisterStatus().equals("1")) {
+                } else if ("1".equals(getWalletMessage(WalletFragment.this).getRegisterStatus())) {
                     //1 认证成功
                     getStatusLabel(WalletFragment.this).setText("经纪人认证");
                     getStatusLabel(WalletFragment.this).setBackgroundResource(R.drawable.wallet_status_dot_green);
@@ -408,7 +408,7 @@ public class WalletFragment extends Fragment {
                     getStatusContainer(WalletFragment.this).setBackgroundResource(R.drawable.bg_wallet_bottom_green);
                     getStatusIcon(WalletFragment.this).setBackgroundResource(R.mipmap.wallet_status_icon_green);
                     getAccountButton(WalletFragment.this).setVisibility(View.GONE);
-                } else if (getWalletMessage(WalletFragment.this).getRegisterStatus().equals("2")) {
+                } else if ("2".equals(getWalletMessage(WalletFragment.this).getRegisterStatus())) {
                     //2 认证失败
                     getStatusLabel(WalletFragment.this).setText("经纪人认证失败");
                     getStatusLabel(WalletFragment.this).setBackgroundResource(R.drawable.wallet_status_dot_red);
@@ -416,7 +416,7 @@ public class WalletFragment extends Fragment {
                     getStatusContainer(WalletFragment.this).setBackgroundResource(R.drawable.bg_wallet_bottom_red);
                     getStatusIcon(WalletFragment.this).setBackgroundResource(R.mipmap.wallet_status_icon_red);
                     getAccountButton(WalletFragment.this).setVisibility(View.VISIBLE);
-                } else if (getWalletMessage(WalletFragment.this).getRegisterStatus().equals("3")) {
+                } else if ("3".equals(getWalletMessage(WalletFragment.this).getRegisterStatus())) {
                     //3 没有提交
                     getStatusLabel(WalletFragment.this).setText("经纪人未提交");
                     getStatusLabel(WalletFragment.this).setBackgroundResource(R.drawable.wallet_status_dot_white);
