@@ -106,6 +106,7 @@ public class WayBillListFragment extends Fragment {
         }
 
         isLoading = true;
+        orderPoolEntity = null;
 
         selectedPosition = position;
 
@@ -280,7 +281,7 @@ public class WayBillListFragment extends Fragment {
                     MessageEvent messageEvent = new MessageEvent(6);
                     EventBus.getDefault().post(messageEvent);
                 }
-                waybillListRequest.loadWayBills();
+                onRefresh(1);
 
                 EventBus.getDefault().post(new EventEntity(8, ""));
             }
@@ -383,11 +384,11 @@ public class WayBillListFragment extends Fragment {
                 imagePaths.add(imgUrl3);
                 uploadedImages.add(imgUrl3);
             }
-            // Three is the image limit, maxImageCount. The add tile is shown only while the limit
-            // is not reached.
-            if (imagePaths.size() < 3) {
-                imagePaths.add("file:///android_asset/addimg.png");
-            }
+        }
+        // Three is the image limit, maxImageCount. The add tile is shown only while the limit
+        // is not reached.
+        if (imagePaths.size() < 3) {
+            imagePaths.add("file:///android_asset/addimg.png");
         }
 
         imageAdapter = new ImageListAdapter(imagePaths);
