@@ -134,7 +134,7 @@ public class WaybillListFragment extends Fragment {
                 // After a successful cancel the list reloads and other screens are told through
                 // EventEntity type 10 and MessageEvent type 7. The same pair is posted in
                 // onActivityResult.
-                listPresenter.loadWayBills();
+                setRefreshMode(1);
                 ToastUtils.show("订单取消成功！");
                 EventBus.getDefault().post(new EventEntity(10, ""));
                 MessageEvent event = new MessageEvent(7);
@@ -166,7 +166,7 @@ public class WaybillListFragment extends Fragment {
                 // The selected waybill is read before the list reload is requested, since
                 // reloading may replace the entries in waybills.
                 EventBus.getDefault().post(new EventUploadPositionEntity(1, waybills.get(selectedPosition)));
-                listPresenter.loadWayBills();
+                setRefreshMode(1);
                 popupWindow.dismiss();
                 EventBus.getDefault().post(new EventEntity(7, ""));
                 ToastUtils.show("发货成功！");
@@ -234,7 +234,7 @@ public class WaybillListFragment extends Fragment {
             }
             imageAdapter.notifyDataSetChanged();
         } else if (event.getType() == 6) {
-            listPresenter.loadWayBills();
+            setRefreshMode(1);
         }
     }
 
@@ -259,6 +259,7 @@ public class WaybillListFragment extends Fragment {
                 // it.
                 if (refreshMode != 2) {
                     waybills.clear();
+                    listRecycler.enableLoadMore(true);
                 }
                 // A page shorter than pageSize (10) is treated as the last one, so load-more stops
                 // offering further pages.
@@ -285,6 +286,9 @@ public class WaybillListFragment extends Fragment {
             @Override
             public void showError(String s) {
                 ToastUtils.show(s);
+                if (refreshMode == 2) {
+                    pageNum--;
+                }
                 listRecycler.onRefreshCompleted();
             }
         });
@@ -529,7 +533,7 @@ public class WaybillListFragment extends Fragment {
         // The detail screen must return requestCode (1011) as its result code too; any other
         // result leaves the list as it is.
         if (requestCode2 == requestCode && resultCode == requestCode) {
-            listPresenter.loadWayBills();
+            setRefreshMode(1);
             EventBus.getDefault().post(new EventEntity(10, ""));
             MessageEvent event = new MessageEvent(7);
             EventBus.getDefault().post(event);
