@@ -54,10 +54,13 @@ public class TaskDetailRequest implements TaskDetailApi{
                                 // getString used for pool detail.
                                 String data = jsonObject.optString("data");
                                 if (data != null) {
-                                    // This runs outside the org.json catch for fastjson errors.
-                                    // Its exceptions are not turned into showError.
+                                    // fastjson errors are caught below and turned into showError.
                                     WayBillListEntity billListEntity = JSON.parseObject(data, WayBillListEntity.class);
-                                    detailCallback.showDetail(billListEntity);
+                                    if (billListEntity != null) {
+                                        detailCallback.showDetail(billListEntity);
+                                    } else {
+                                        detailCallback.showError("数据解析错误");
+                                    }
                                 }
                             } else {
                                 // getString, not optString, is used here. A missing errMessage
@@ -66,6 +69,9 @@ public class TaskDetailRequest implements TaskDetailApi{
                                 detailCallback.showError(errMessage);
                             }
                         } catch (JSONException e) {
+                            e.printStackTrace();
+                            detailCallback.showError("数据解析错误");
+                        } catch (com.alibaba.fastjson.JSONException e) {
                             e.printStackTrace();
                             detailCallback.showError("数据解析错误");
                         }
