@@ -268,7 +268,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                     // Status "3" means the record is already being edited, so it is resubmitted
                     // directly; in any other status the user first confirms that the change sends
                     // it back for review.
-                    if (accountEntity.getAuditStatus().equals("3")) {
+                    if (accountEntity != null && "3".equals(accountEntity.getAuditStatus())) {
                         submitPresenter.request();
                     } else {
                         showSubmitConfirmDialog();
@@ -609,6 +609,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
 
             @Override
             public void onError(Throwable e) {
+                toastOnUiThread("图片压缩失败");
             }
         });
         builder.k();
