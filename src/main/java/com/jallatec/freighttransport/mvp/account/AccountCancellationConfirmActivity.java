@@ -80,7 +80,7 @@ public class AccountCancellationConfirmActivity extends BaseAppCompatActivity im
     public static String captchaType = "UserCancellationCaptcha";
 
 
-    @OnClick
+    @OnClick({R.id.to_agreement, R.id.next_bt, R.id.account_code, R.id.iv_check_pwd})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.to_agreement:
