@@ -138,12 +138,13 @@ public class AccountDetailsActivity extends BaseAppCompatActivity implements Par
     }
 
     private void openImagePreview(View v, int position, boolean flag) {
-        // Positions come from the five-slot imageList, while imagePaths skips empty slots. This
-        // guard only opens the preview when that index exists in imagePaths.
-        if (imagePaths.size() > position) {
+        // Positions come from the five-slot imageList, while imagePaths skips empty slots. The
+        // slot's image is looked up in imagePaths, and an empty slot opens nothing.
+        String url = imageList.get(position).getUrl();
+        if (!TextUtils.isEmpty(url)) {
             Intent intent = new Intent(this, PreviewActivity.class);
             intent.putStringArrayListExtra("image_path", imagePaths);
-            intent.putExtra("pos", position);
+            intent.putExtra("pos", imagePaths.indexOf(url));
             startActivity(intent);
         }
     }
