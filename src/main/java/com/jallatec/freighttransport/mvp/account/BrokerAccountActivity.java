@@ -207,7 +207,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
             endDateText.setText(starttime);
             // The upload starts only after recognition returns a result, so a recognition error
             // leaves the slot's previous URL in place.
-            imageLoaderPresenter.uploadImages(filesList);
+            uploadPicked();
         });
     }
 
@@ -227,7 +227,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
             userNameText.setText(sex);
             realNameText.setText(name);
             addressEdit.setText(addressName);
-            imageLoaderPresenter.uploadImages(filesList);
+            uploadPicked();
         });
     }
 
@@ -265,6 +265,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
 
                     @Override
                     public void onError(Throwable error) {
+                        toastOnUiThread("\u56fe\u7247\u538b\u7f29\u5931\u8d25");
                     }
 
                     @Override
@@ -290,14 +291,24 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
         imageLoaderPresenter = new ImageUploadPresenter(this, s -> imageUpdated(s));
     }
 
+    private void uploadPicked() {
+        final int code = currentCode;
+        imageLoaderPresenter = new ImageUploadPresenter(this, s -> imageUpdated(s, code));
+        imageLoaderPresenter.uploadImages(filesList);
+    }
+
     private void imageUpdated(List s) {
+        imageUpdated(s, currentCode);
+    }
+
+    private void imageUpdated(List s, int code) {
         // Only the first returned URL is used. Indexes 0 and 1 must already exist, which needs
         // showAccountInfo() to have run.
-        if (currentCode == frontCode) {
+        if (code == frontCode) {
             frontImageUrl = (String) s.get(0);
             imageLists.get(0).setUrl(frontImageUrl);
             imageLists.get(0).setUpload(true);
-        } else if (currentCode == reverseCode) {
+        } else if (code == reverseCode) {
             reverseImageUrl = (String) s.get(0);
             imageLists.get(1).setUrl(reverseImageUrl);
             imageLists.get(1).setUpload(true);
