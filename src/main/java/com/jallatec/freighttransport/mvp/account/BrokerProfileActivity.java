@@ -415,7 +415,7 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 });
                 metre.k();
