@@ -372,7 +372,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 });
                 metre.k();
