@@ -137,7 +137,7 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
                     d.k.a.a_2 datePicker = DatePickers.createDatePicker(this, "请选择结束日期", d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
                     datePicker.q(getSupportFragmentManager(), "All");
                 } else {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择结束日期", DateUtils.parseDateTimeToMillis(endDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
+                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择结束日期", DateUtils.parseDateToMillis(endDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
                     datePicker.q(getSupportFragmentManager(), "All");
                 }
 
@@ -148,7 +148,7 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
 
                     datePicker.q(getSupportFragmentManager(), "All");
                 } else {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择起始日期", DateUtils.parseDateTimeToMillis(startDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener());
+                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择起始日期", DateUtils.parseDateToMillis(startDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener());
 
                     datePicker.q(getSupportFragmentManager(), "All");
                 }
