@@ -80,12 +80,21 @@ public class AppraiseListFragment extends Fragment {
 
             @Override
             public void showErrInfo(String er) {
+                if (loadType == 2) {
+                    pageNum--;
+                }
                 ToastUtils.showToast(er);
+                if (pullRecycler == null) {
+                    return;
+                }
                 pullRecycler.onRefreshCompleted();
             }
 
             @Override
             public void success(String result) {
+                if (pullRecycler == null || getActivity() == null) {
+                    return;
+                }
                 try{
                     JSONObject json = new JSONObject(result);
 
@@ -131,7 +140,11 @@ public class AppraiseListFragment extends Fragment {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    if (loadType == 2) {
+                        pageNum--;
+                    }
                     ToastUtils.showToast("数据解析错误");
+                    pullRecycler.onRefreshCompleted();
                 }
 
             }
