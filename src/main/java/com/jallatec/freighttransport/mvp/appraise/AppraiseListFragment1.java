@@ -81,11 +81,20 @@ public class AppraiseListFragment1 extends Fragment {
             @Override
             public void showErrInfo(String er) {
                 ToastUtils.showToast(er);
+                if (loadType == 2) {
+                    pageNum--;
+                }
+                if (pullRecycler == null) {
+                    return;
+                }
                 pullRecycler.onRefreshCompleted();
             }
 
             @Override
             public void success(String result) {
+                if (getActivity() == null || pullRecycler == null) {
+                    return;
+                }
                 try{
                     JSONObject json = new JSONObject(result);
 
@@ -134,6 +143,10 @@ public class AppraiseListFragment1 extends Fragment {
                 }catch (JSONException e){
                     e.printStackTrace();
                     ToastUtils.showToast("数据解析错误");
+                    if (loadType == 2) {
+                        pageNum--;
+                    }
+                    pullRecycler.onRefreshCompleted();
                 }
 
             }
