@@ -415,10 +415,11 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager am = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(fileName)));
-            String temp = "";
-            while ((temp = reader.readLine()) != null) {
-                sb.append(temp);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(am.open(fileName)))) {
+                String temp = "";
+                while ((temp = reader.readLine()) != null) {
+                    sb.append(temp);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -549,6 +550,10 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(() -> {
+                                        recognizeDialog.dismiss();
+                                        ToastUtils.showErrorToast("银行卡图片识别错误");
+                                    });
                                 }
                             }
 
@@ -572,7 +577,11 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        runOnUiThread(() -> {
+                            recognizeDialog.dismiss();
+                            ToastUtils.showErrorToast("银行卡图片识别错误");
+                        });
                     }
                 });
                 compresserBuilder.k();
