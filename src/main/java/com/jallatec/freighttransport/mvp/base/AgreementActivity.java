@@ -244,7 +244,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
                     JSONObject jsonObject = new JSONObject(succ);
                     String contractUrl = jsonObject.optString("contractUrl");
                     url = contractUrl;
-                    if (webView != null) webView.reload();
+                    if (webView != null && isWebUrl(url)) webView.loadUrl(url);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -295,7 +295,7 @@ public class AgreementActivity extends BaseAppCompatActivity {
                 setResult(1026, intent);
                 linear.setVisibility(View.GONE);
                 url = succ;
-                if (webView != null) webView.reload();
+                if (webView != null && isWebUrl(url)) webView.loadUrl(url);
             }
 
             @Override
@@ -322,9 +322,9 @@ public class AgreementActivity extends BaseAppCompatActivity {
         webView.setVisibility(View.VISIBLE);
         WebSettings settings = webView.getSettings();
         settings.setAppCacheEnabled(true);
-        // A cached copy is served before the network is tried, so a changed agreement page may
-        // keep showing its cached copy.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        // The cache follows the server's cache headers, so a changed agreement page is fetched
+        // again once its cached copy expires.
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         // 允许使用js脚本
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
