@@ -122,6 +122,8 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
 
             @Override
             public void showErrInfo(String info) {
+                // 结束下拉刷新
+                refreshLayout.D();
                 ToastUtils.showMessage(info);
             }
         });
