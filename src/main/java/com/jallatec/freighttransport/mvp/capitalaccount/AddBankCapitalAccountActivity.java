@@ -332,10 +332,9 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
      */
     public final String readAssetText(Context context, String filename) {
         StringBuilder text = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filename)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filename)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 text.append(line);
@@ -513,6 +512,10 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            AddBankCapitalAccountActivity.this.runOnUiThread(() -> {
+                                                recognizingDialog.dismiss();
+                                                ToastUtils.showErrorToast("银行卡图片识别错误");
+                                            });
                                         }
                                     }
 
@@ -527,6 +530,10 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
 
                     @Override
                     public void onError(Throwable e) {
+                        AddBankCapitalAccountActivity.this.runOnUiThread(() -> {
+                            recognizingDialog.dismiss();
+                            ToastUtils.showErrorToast("银行卡图片识别错误");
+                        });
                     }
                 });
 
