@@ -207,7 +207,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                 // the certificate number.
                 Map map = new HashMap(50);
                 map.put("branchCode", bankCardArea.getAbbr());
-                map.put("netBankNo", bankCardArea.getBankCode());
+                map.put("netBankNo", bankCode != null ? bankCode : bankCardArea.getBankCode());
                 map.put("captcha", captchaEdit.getText().toString());
                 map.put("captchaType", captchaType);
                 map.put("principalPerson", realName);
@@ -263,7 +263,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                 // fills both bankAccountMobile and customerPhone.
                 Map map = new HashMap(50);
                 map.put("branchCode", bankCardArea.getAbbr());
-                map.put("netBankNo", bankCardArea.getBankCode());
+                map.put("netBankNo", bankCode != null ? bankCode : bankCardArea.getBankCode());
                 map.put("userId", userId);
                 map.put("userType", userType);
                 map.put("captcha", captchaEdit.getText().toString());
@@ -292,12 +292,12 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
             ToastUtils.showToast("请输入持卡人地址");
             return;
         }
-        if (!MoneyFormatter.isValidPhone(mobileEdit.getText().toString().trim())) {
-            ToastUtils.showToast("手机号码不正确！");
-            return;
-        }
         if (TextUtils.isEmpty(mobileEdit.getText().toString().trim())) {
             ToastUtils.showToast("手机号码不能为空！");
+            return;
+        }
+        if (!MoneyFormatter.isValidPhone(mobileEdit.getText().toString().trim())) {
+            ToastUtils.showToast("手机号码不正确！");
             return;
         }
         if (TextUtils.isEmpty(captchaEdit.getText().toString().trim())) {
@@ -515,6 +515,14 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -643,6 +651,9 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        recognizingDialog.dismiss();
+                        runOnUiThread(() -> ToastUtils.showErrorToast("银行卡图片识别错误"));
                     }
 
                     @Override
@@ -692,6 +703,8 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    recognizingDialog.dismiss();
+                                    runOnUiThread(() -> ToastUtils.showErrorToast("银行卡图片识别错误"));
                                 }
                             }
 
