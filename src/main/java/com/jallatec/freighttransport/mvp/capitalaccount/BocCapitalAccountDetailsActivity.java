@@ -76,6 +76,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
 
             @Override
             public void showErrInfo(String error) {
+                refreshLayout.D();
                 ToastUtils.show(error);
             }
         });
