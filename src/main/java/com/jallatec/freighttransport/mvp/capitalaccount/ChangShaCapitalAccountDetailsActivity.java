@@ -96,6 +96,7 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
 
             @Override
             public void showErrInfo(String msg) {
+                refreshLayout.D();
                 ToastUtils.show(msg);
             }
         });
