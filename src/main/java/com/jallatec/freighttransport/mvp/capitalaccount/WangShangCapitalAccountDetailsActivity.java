@@ -100,6 +100,7 @@ public class WangShangCapitalAccountDetailsActivity extends BaseAppCompatActivit
             @Override
             public void showErrInfo(String errInfo) {
 
+                refreshLayout.D();
                 ToastUtils.show(errInfo);
             }
 
