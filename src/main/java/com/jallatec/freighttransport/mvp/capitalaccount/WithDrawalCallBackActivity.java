@@ -22,6 +22,7 @@ import app.activity.ActivityStack;
 import app.bankaccount.callback.CashOutResultView;
 import app.wallet.presenter.CashOutPresenter;
 import app.freight.util.MoneyFormatter;
+import app.freight.util.ToastUtils;
 
 /**
  * Result page shown after a withdrawal request: it queries the result for the "payID" extra and
@@ -56,6 +57,7 @@ public class WithDrawalCallBackActivity extends BaseAppCompatActivity implements
         presenter = new CashOutPresenter(this, new CashOutResultView() {
             @Override
             public void showErrInfo(String msg) {
+                ToastUtils.show(msg);
             }
 
             @Override
