@@ -128,7 +128,6 @@ public class CarEditorActivity extends BaseAppCompatActivity {
      */
     public ArrayList<ImageListEntity> images = new ArrayList<>(4);
     public CertificatesImageAdapter imageAdapter;
-    public ImageUploadPresenter uploader;
     /**
      * Picker request codes are imageRequestCode + slot; the slot of the pick being uploaded.
      */
@@ -156,7 +155,6 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         accessToken = PreferenceStore.getInstance(this).getString("key_at", "");
         initImages();
         showCar();
-        uploader = new ImageUploadPresenter(this, list -> onImageUploaded(list));
         VehicleOcrSetup.configure();
         initSubmitPresenter();
         initDictPresenter();
@@ -167,7 +165,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         setContentViewWithTitle(R.layout.activity_car_editor, car != null ? car.getVanCode() : "添加车辆");
     }
 
-    @OnClick
+    @OnClick({R.id.carColorTv, R.id.carTypeTv, R.id.carFuelTypeTv, R.id.carTrailerCodeTv, R.id.saveCarDetails, R.id.submit})
     public void onViewClicked(View v) {
         if (v == carColorTv) {
             showPicker(vehicleColors, this::onColorPicked);
@@ -308,7 +306,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
                         if (slot == 0 || slot == 1) {
                             recognizeLicence(file, slot == 0 ? "face" : "back");
                         }
-                        uploader.uploadImages(files);
+                        new ImageUploadPresenter(CarEditorActivity.this, list -> onImageUploaded(slot, list)).uploadImages(files);
                     }
 
                     @Override
@@ -367,8 +365,8 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void onImageUploaded(List<String> urls) {
-        images.get(currentSlot).setUrl(urls.get(0));
+    private void onImageUploaded(int slot, List<String> urls) {
+        images.get(slot).setUrl(urls.get(0));
         imageAdapter.notifyDataSetChanged();
     }
 
