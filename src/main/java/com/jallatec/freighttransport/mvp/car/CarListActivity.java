@@ -154,6 +154,9 @@ public class CarListActivity extends BaseAppCompatActivity implements CarListVie
     @Override
     public void showErrInfo(String msg) {
         ToastUtils.show(msg);
+        if (refreshType == 2) {
+            pageNum--;
+        }
         pullRecycler.onRefreshCompleted();
     }
 
@@ -195,7 +198,7 @@ public class CarListActivity extends BaseAppCompatActivity implements CarListVie
         // requestCode. DriverActivity returns 1005 for this reason.
         if (this.requestCode == requestCode) {
             if (this.requestCode == resultCode) {
-                presenter.loadData();
+                loadPage(1);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
