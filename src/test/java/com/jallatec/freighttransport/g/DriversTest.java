@@ -80,6 +80,7 @@ public class DriversTest {
 
         drivers.masterDriver.performClick();
         DriverDetailsActivity details = G.opened(drivers, DriverDetailsActivity.class);
+        assertEquals(mobile, details.accountTv2.getText().toString());
         G.click(details, R.id.rightTv);
         ShadowDialog.getLatestDialog().findViewById(2131296467).performClick();
         G.toast("移除成功");

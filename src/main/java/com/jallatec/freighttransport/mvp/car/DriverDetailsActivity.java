@@ -138,6 +138,8 @@ public class DriverDetailsActivity extends BaseAppCompatActivity implements Para
                 String substring = username.substring(0, 3);
                 String substring1 = username.substring(username.length() - 3);
                 accountTv2.setText(substring+"************"+substring1);
+            } else {
+                accountTv2.setText(username);
             }
             accountEt1.setText(driverListEntity.getFileNo());
             accountEt2.setText(driverListEntity.getEmploymentNumber());
