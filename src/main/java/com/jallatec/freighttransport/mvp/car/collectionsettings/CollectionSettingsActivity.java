@@ -111,7 +111,8 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
 
             @Override
             public void showErrInfo(String msg) {
-
+                ToastUtils.show(msg);
+                showCompanyInfo();
             }
         });
         initViews();
@@ -145,6 +146,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                     // fleetCaptainId. Both loops run backwards so a removal does not shift indices
                     // still to be visited. Check flags are reset so the popup opens with nothing
                     // ticked.
+                    for (AgentEntity agentEntity : dataListone) agentEntity.setCheck(false);
                     for (int i=dataListall.size()-1;i>=0;i--){//从后往前，删除时不影响索引
                         for (int j=dataListone.size()-1;j>=0;j--){//从后往前，删除时不影响索引
                             dataListone.get(j).setCheck(false);
