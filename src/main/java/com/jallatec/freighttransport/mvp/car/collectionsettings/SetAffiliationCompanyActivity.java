@@ -209,6 +209,7 @@ public class SetAffiliationCompanyActivity extends BaseAppCompatActivity {
 
             //清除货主的收款人
             selectedPayees.clear();
+            payeeAdapter.notifyDataSetChanged();
 
             fleetCaptains.clear();
 
@@ -501,6 +502,9 @@ public class SetAffiliationCompanyActivity extends BaseAppCompatActivity {
                         agentCandidates.addAll(fleetCaptains);
 
 
+                    }
+                    for (AgentEntity candidate : agentCandidates) {
+                        candidate.setCheck(false);
                     }
                     //去除本车收款人列表中已经有的经纪人
                     for (int i = selectedPayees.size() - 1; i >= 0; i--) {
