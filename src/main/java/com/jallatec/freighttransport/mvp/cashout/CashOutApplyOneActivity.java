@@ -207,6 +207,9 @@ public class CashOutApplyOneActivity extends BaseAppCompatActivity{
             @Override
             public void showError(String err) {
                 ToastUtils.show(err);
+                if (loadType == 2) {
+                    pageNum -= 1;
+                }
                 recycler.onRefreshCompleted();
             }
 
