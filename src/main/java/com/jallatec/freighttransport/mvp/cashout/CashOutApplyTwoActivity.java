@@ -246,6 +246,7 @@ public class CashOutApplyTwoActivity extends BaseAppCompatActivity {
                     // With no rows, the total stays 0 after a refresh, so the submit button does
                     // nothing.
                     recycler.enableLoadMore(false);
+                    submitButton.setText("提现(￥" + MoneyFormatter.format(totalSum) + ")");
                 }
             }
 
