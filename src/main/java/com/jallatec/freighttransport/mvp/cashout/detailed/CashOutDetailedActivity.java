@@ -77,6 +77,9 @@ public class CashOutDetailedActivity extends BaseAppCompatActivity {
             @Override
             public void onError(String errMsg) {
                 ToastUtils.show(errMsg);
+                if (refreshMode == 2) {
+                    pageNum--;
+                }
                 recycler.onRefreshCompleted();
             }
 
@@ -133,9 +136,9 @@ public class CashOutDetailedActivity extends BaseAppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on the first display as well, so onCreate itself starts no request. It reuses
-        // the last pageNum and refreshMode.
-        listPresenter.loadList();
+        // This runs on the first display as well, so onCreate itself starts no request. It reloads
+        // from the first page and replaces the list.
+        refreshData(1);
     }
 
 }
