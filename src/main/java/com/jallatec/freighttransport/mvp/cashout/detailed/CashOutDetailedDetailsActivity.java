@@ -189,6 +189,8 @@ public class CashOutDetailedDetailsActivity extends BaseAppCompatActivity {
                 createTimeText.setText(entity.getCreateTime());
                 submitTimeText.setText(entity.getSubmitBankTime());
                 bankTimeText.setText(entity.getSubmitBankTime());
+                cancelLayout.setVisibility(View.VISIBLE);
+                reapplyText.setVisibility(View.GONE);
                 if (entity.getPayStatus() == 1) {
                     statusText.setText("已到账");
                     statusText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_green_dot, 0, 0, 0);
