@@ -280,6 +280,8 @@ public class FeedBackActivity extends BaseAppCompatActivity {
             });
 
             builder.setCompressListener(new OnCompressListener() {
+                private int failedCount;
+
                 @Override
                 public void onStart() {
 
@@ -290,9 +292,9 @@ public class FeedBackActivity extends BaseAppCompatActivity {
 
                     compressed.add(file);
 
-                    // The upload starts only once the number of successful results equals the
-                    // number of selected files.
-                    if (selectItems.size() == compressed.size()) {
+                    // The upload starts only once every selected file has produced a result,
+                    // with the failed ones left out.
+                    if (selectItems.size() == compressed.size() + failedCount) {
 
                         //全部压缩之后
                         imagePicker.uploadImages(compressed);
@@ -302,6 +304,14 @@ public class FeedBackActivity extends BaseAppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
 
+                    failedCount++;
+
+                    ToastUtils.showMessage("图片压缩失败");
+
+                    if (selectItems.size() == compressed.size() + failedCount && !compressed.isEmpty()) {
+
+                        imagePicker.uploadImages(compressed);
+                    }
                 }
             });
 
