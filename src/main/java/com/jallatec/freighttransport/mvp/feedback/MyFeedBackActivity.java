@@ -133,6 +133,12 @@ public class MyFeedBackActivity extends BaseAppCompatActivity {
 
                 ToastUtils.showMessage(message);
 
+                // A failed load-more returns to the last loaded page so it is requested again.
+                if (refreshMode == 2 && pageNum > 1) {
+
+                    pageNum--;
+                }
+
                 // Ends the pull indicator on failure too, otherwise it keeps spinning.
                 feedBackRecycler.onRefreshCompleted();
             }
