@@ -365,12 +365,12 @@ public class MainActivity extends BaseAppCompatActivity {
             // A rate of 2.0 is twice the default speed.
             textToSpeech.setSpeechRate(2.0f); // 设置播放速度,默认1.0
 
-            // speak is called before either setLanguage call. The language results are only
+            // speak is called after both setLanguage calls. The language results are only
             // logged, and the Chinese setting is applied last.
-            textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null);
-
             int result1 = textToSpeech.setLanguage(Locale.US);
             int result2 = textToSpeech.setLanguage(Locale.SIMPLIFIED_CHINESE);
+
+            textToSpeech.speak(message, TextToSpeech.QUEUE_FLUSH, null);
 
             String zhz = "zhh_tts";
 
@@ -388,8 +388,11 @@ public class MainActivity extends BaseAppCompatActivity {
     }
 
     public final void speak(String message) {
-        // A new engine is created on every call; the message is spoken from the init callback once
-        // the status arrives.
+        // A new engine is created on every call and the previous one is shut down; the message is
+        // spoken from the init callback once the status arrives.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(this, status -> onTtsInit(message, status));
     }
 
@@ -417,6 +420,7 @@ public class MainActivity extends BaseAppCompatActivity {
                 // The send loop starts only after a successful restart; the delay is interval +
                 // 2000 ms.
                 intervalMillis = list.get(0).getInterval() + 2000;
+                handler.removeCallbacks(sendRunnable);
                 handler.postDelayed(sendRunnable, intervalMillis);
             }
 
@@ -637,6 +641,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
                 positionReporter.loadData();
 
+                handler.removeCallbacks(sendRunnable);
                 handler.postDelayed(sendRunnable, intervalMillis);
             }
 
@@ -650,6 +655,7 @@ public class MainActivity extends BaseAppCompatActivity {
                     // After one of these failures the wait is the interval plus one minute; for
                     // example, 60000 gives 120000 ms.
                     intervalMillis = list.get(0).getInterval() + 1000 * 60;
+                    handler.removeCallbacks(sendRunnable);
                     handler.postDelayed(sendRunnable, intervalMillis);
 
                     taskStatusCode = "126";
@@ -774,7 +780,6 @@ public class MainActivity extends BaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(MainActivity.this);
 
         // Set here and consumed by the tab listener in initTabs.
         permissionPending = true;
@@ -811,6 +816,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
         // tab切换
         initTabs();
+
+        EventBus.getDefault().register(MainActivity.this);
 
         // 动态申请权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -880,10 +887,11 @@ public class MainActivity extends BaseAppCompatActivity {
             unbindService(mqttConnection);
         }
 
-        // Both loops are removed so that no callbacks run after destroy.
+        // Both loops and any pending start retry are removed so that no callbacks run after destroy.
         if (handler != null) {
             handler.removeCallbacks(sendRunnable);
             handler.removeCallbacks(positionRunnable);
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (textToSpeech != null) {
@@ -950,16 +958,17 @@ public class MainActivity extends BaseAppCompatActivity {
                         taskStatusCode = "125";
 
                         positionReporter.loadData();
+                        handler.removeCallbacks(sendRunnable);
                         handler.postDelayed(sendRunnable, intervalMillis);
                     }
 
                     @Override
                     public void onFailure(String s, String s1) {
                         LogUtil.logMessage("start错误：" + s + s1);
-                        // On these two codes start is retried immediately, with no delay or
+                        // On these two codes start is retried after intervalMillis, with no
                         // attempt count. Other codes leave tracking unstarted.
                         if ("110001".equals(s) || "110000".equals(s)) {
-                           startLocation2();
+                           handler.postDelayed(() -> startLocation2(), intervalMillis);
                         }
                     }
                 });
