@@ -469,8 +469,7 @@ public class MyFragment extends Fragment {
                 // The wallet and oil-card screens open only when realname status is "1". With no
                 // wallet data the click does nothing.
                 if (walletMessage != null) {
-                    if (walletMessage.getRealnameAuditStatus()
-                            .equals("1")) {
+                    if ("1".equals(walletMessage.getRealnameAuditStatus())) {
                     startActivity(new Intent(getActivity(), OilCardDetailedActivity.class));
                 } else {
                     ToastUtils.show("请先完成实名认证！");
@@ -481,8 +480,7 @@ public class MyFragment extends Fragment {
                 break;
             case R.id.wallet_ll:// 钱包
                 if (walletMessage != null) {
-                    if (walletMessage.getRealnameAuditStatus()
-                            .equals("1")) {
+                    if ("1".equals(walletMessage.getRealnameAuditStatus())) {
                         startActivityForResult(new Intent(getActivity(), MyWalletActivity.class), walletRequestCode);
                     } else {
                         ToastUtils.show("请先完成实名认证！");
