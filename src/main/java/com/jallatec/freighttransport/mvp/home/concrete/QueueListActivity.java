@@ -66,6 +66,8 @@ public class QueueListActivity extends BaseAppCompatActivity implements PullRecy
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(msg);
         }
+        recycler.onRefreshCompleted();
+        emptyView.setVisibility(queues.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override
