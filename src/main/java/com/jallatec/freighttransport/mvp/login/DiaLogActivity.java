@@ -47,7 +47,7 @@ public class DiaLogActivity extends AppCompatActivity {
 
     public final void checkWalletUser() {
         WalletMessageEntity walletMessageEntity = JSON.parseObject(PreferenceStore.getInstance(this).getString("key_WALLET"), WalletMessageEntity.class);
-        String userId = walletMessageEntity.getUserId();
+        String userId = walletMessageEntity == null ? null : walletMessageEntity.getUserId();
     }
 
     /**
