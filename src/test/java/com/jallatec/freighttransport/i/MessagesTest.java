@@ -149,7 +149,9 @@ public class MessagesTest {
         assertEquals(View.GONE, main.findViewById(R.id.messageredtv2).getVisibility());
 
         push(login, "1", "您有新的推荐熟车货源：水泥", "8804", "水泥", "YD20261216004");
-        MessageActivity shell = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        // Recreated, as on a rotation: the restored message page and no second one on top of it.
+        MessageActivity shell = Robolectric.buildActivity(MessageActivity.class).setup().recreate().get();
+        assertEquals(1, shell.getSupportFragmentManager().getFragments().size());
         assertEquals("1", I.text(shell, R.id.messageredtv));
         I.tap(shell, R.id.iv_back);
         assertTrue(shell.isFinishing());

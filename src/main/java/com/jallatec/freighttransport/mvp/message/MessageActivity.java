@@ -10,8 +10,8 @@ import com.jallatec.freighttransport.base.BaseAppCompatActivity;
 import app.waybill.list.MessageHomeFragment;
 
 /**
- * Shell activity that builds a new MessageHomeFragment for ll_container, tagged "ONE", on every
- * onCreate.
+ * Shell activity that builds a new MessageHomeFragment for ll_container, tagged "ONE", on first
+ * creation.
  */
 public class MessageActivity extends BaseAppCompatActivity {
 
@@ -20,6 +20,7 @@ public class MessageActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
+        if (savedInstanceState != null) return;
 
         MessageHomeFragment fragment = new MessageHomeFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
