@@ -51,11 +51,14 @@ public class MobileTest {
     }
 
     @Test
-    public void anEmptyOrMalformedNumberAnotherUsersNumberAndAWrongCodeAreRefused() throws Exception {
-        I.driver();
+    public void anEmptyOrMalformedNumberTheSameNumberAnotherUsersNumberAndAWrongCodeAreRefused() throws Exception {
+        Activity login = I.driver();
         UpdateMobileActivity update = Robolectric.buildActivity(UpdateMobileActivity.class).setup().get();
         I.tap(update, R.id.mSendCaptchaTextView);
         I.toast("请先输入新手机号");
+        I.type(update, R.id.mNewPhoneEditText, I.mobile(login));
+        I.tap(update, R.id.mSendCaptchaTextView);
+        I.toast("手机号码已经存在！");
         I.type(update, R.id.mNewPhoneEditText, "1390000");
         I.tap(update, R.id.mSendCaptchaTextView);
         I.toast("新手机号码格式不正确！");

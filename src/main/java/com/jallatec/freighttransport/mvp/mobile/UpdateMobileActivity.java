@@ -91,7 +91,7 @@ public class UpdateMobileActivity extends BaseAppCompatActivity {
             return;
         }
 
-        if (newMobileEdit.getText().toString().equals(currentMobile.getText().toString())) {
+        if (newMobileEdit.getText().toString().equals(contactMobile)) {
             ToastUtils.show("手机号码已经存在！");
             return;
         }
@@ -124,7 +124,7 @@ public class UpdateMobileActivity extends BaseAppCompatActivity {
             return;
         }
 
-        if (newMobileEdit.getText().toString().equals(currentMobile.getText().toString())) {
+        if (newMobileEdit.getText().toString().equals(contactMobile)) {
             ToastUtils.show("手机号码已经存在！");
             return;
         }
