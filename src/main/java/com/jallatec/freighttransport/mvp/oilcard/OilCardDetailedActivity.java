@@ -238,6 +238,7 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
             // Clearing empties the date string so getReqPar omits this bound, then reloads.
             startTime.setText("全部");
             setStartDate("");
+            setStartTimeMillis(0);
             recycler.autofresh();
         }
     }
