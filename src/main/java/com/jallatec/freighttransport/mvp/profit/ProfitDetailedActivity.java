@@ -175,7 +175,7 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
                 ToastUtils.show("开始日期不能大于结束日期，请重新选择");
                 return;
             }
-            presenter.load();
+            requestPage(1);
         }
     }
 
@@ -192,7 +192,7 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
                 ToastUtils.show("开始日期不能大于结束日期，请重新选择");
                 return;
             }
-            presenter.load();
+            requestPage(1);
         }
     }
 
