@@ -69,6 +69,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
     public String realName;
     public String userName;
     public int selectedSide;
+    private int uploadedSide;
     public String positiveCardUrl;
     public String reverseCardUrl;
 
@@ -335,7 +336,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         accountNameTv.setText(realName);
         accountIdCardTv.setText(userName);
         etIdCardAddress.setText(address);
-        uploader.uploadImages(files);
+        uploadSide(positiveRequestCode);
 
         accountInfo.setRealName(realName);
         accountInfo.setUserName(userName);
@@ -353,7 +354,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         positiveOfficeCet.setText(office);
         tvIdCardStartTime.setText(startTime);
         tvIdCardEndTime.setText(endTime);
-        uploader.uploadImages(files);
+        uploadSide(reverseRequestCode);
         accountInfo.setPositiveOffice(office);
         accountInfo.setPositiveStartTime(startTime);
         accountInfo.setPositiveTime(endTime);
@@ -410,17 +411,25 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         uploader = new ImageUploadPresenter(this, list -> handleUploadResult(list));
     }
 
+    private void uploadSide(int side) {
+        List<File> toUpload = new ArrayList<>(files);
+        new ImageUploadPresenter(this, list -> {
+            uploadedSide = side;
+            handleUploadResult(list);
+        }).uploadImages(toUpload);
+    }
+
     /**
-     * Only the first returned URL is used, placed in the slot of the side picked last; the record
+     * Only the first returned URL is used, placed in the slot of the side whose upload returned; the record
      * is saved and the list refreshed in either case.
      */
     private void handleUploadResult(List list) {
-        if (selectedSide == positiveRequestCode) {
+        if (uploadedSide == positiveRequestCode) {
             positiveCardUrl = (String) list.get(0);
             dataList.get(0).setUrl(positiveCardUrl);
             dataList.get(0).setUpload(true);
             accountInfo.setPositiveCard(positiveCardUrl);
-        } else if (selectedSide == reverseRequestCode) {
+        } else if (uploadedSide == reverseRequestCode) {
             reverseCardUrl = (String) list.get(0);
             dataList.get(1).setUrl(reverseCardUrl);
             dataList.get(1).setUpload(true);
