@@ -233,6 +233,9 @@ public class RegisterVerificationCodeActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            e.printStackTrace();
+                            toastOnUiThread("识别出错");
+                            loadingDialog.dismiss();
                         }
 
                         @Override
