@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
+import com.jallatec.freighttransport.entity.BocBankDriverAccountInfoEntity;
 import com.jallatec.freighttransport.entity.WalletMessageNewEntity;
 import com.jallatec.freighttransport.view.ClearEditText;
 
@@ -94,7 +95,8 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
     public final void loadBankMobile() {
         String walletInfo = PreferenceStore.getInstance(this).getString("WALLET_INFO");
         WalletMessageNewEntity walletInfoEntity = JSON.parseObject(walletInfo, WalletMessageNewEntity.class);
-        bankMobile = walletInfoEntity.getBocBankDriverAccountInfo().getBankAccountMobile();
+        BocBankDriverAccountInfoEntity bocAccount = walletInfoEntity.getBocBankDriverAccountInfo();
+        bankMobile = bocAccount == null ? null : bocAccount.getBankAccountMobile();
     }
 
     /**
@@ -144,7 +146,7 @@ public class PaymentPasswordActivity extends BaseAppCompatActivity implements Pa
         loadBankMobile();
         // Values of 11 or more characters show the first 3 and last 4 around four stars, e.g.
         // "abcdefghijk" becomes "abc****hijk". Shorter values leave the view as the layout has it.
-        if (bankMobile.length() > 10) {
+        if (bankMobile != null && bankMobile.length() > 10) {
             payMobileTv.setText(bankMobile.substring(0, 3) + "****" + bankMobile.substring(bankMobile.length() - 4));
         }
         // A type outside 1 to 3 changes neither section's visibility.
