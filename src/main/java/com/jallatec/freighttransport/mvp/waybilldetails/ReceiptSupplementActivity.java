@@ -137,8 +137,8 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
      * plus the placeholder, with two images added, gives three images and no placeholder.
      */
     private void appendImages(List images) {
-        // The flag is set in onActivityResult before compression starts. Because there is a single
-        // flag, uploads are routed to whichever grid was picked last.
+        // The flag is set by each upload's own callback just before this runs, so uploads are
+        // routed to the grid they were picked for.
         if (isConsignee) {
             consigneeImages.remove(consigneeImages.size() - 1);
             consigneeImages.addAll(images);
@@ -160,11 +160,15 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == shipperRequestCode && resultCode == RESULT_OK && data != null) {
-            // The flag must be set here, before the asynchronous callback, so that appendImages
+            // The grid is bound here, before the asynchronous callback, so that appendImages
             // fills the shipper list.
-            isConsignee = false;
+            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> {
+                isConsignee = false;
+                appendImages(list);
+            });
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
+            final int[] failed = {0};
             e_2.b_2 builder = e_2.j(this);
             builder.o(selectedPaths);
             builder.j(100);
@@ -180,26 +184,34 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
                 @Override
                 public void a(File file) {
                     files.add(file);
-                    // Upload starts only when a file has arrived for every selected path, so all
-                    // picked images go up in one call.
-                    if (selectedPaths.size() == files.size()) {
-                        imageUploader.uploadImages(files);
+                    // Upload starts only when every selected path has produced a file or a
+                    // failure, so all compressed images go up in one call.
+                    if (selectedPaths.size() == files.size() + failed[0]) {
+                        uploader.uploadImages(files);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    failed[0]++;
+                    ToastUtils.show("图片压缩失败");
+                    if (!files.isEmpty() && selectedPaths.size() == files.size() + failed[0]) {
+                        uploader.uploadImages(files);
+                    }
                 }
             });
             builder.k();
         }
         if (requestCode == consigneeRequestCode && resultCode == RESULT_OK && data != null) {
-            // The flag must be set before the asynchronous callback, so that appendImages fills
+            // The grid is bound before the asynchronous callback, so that appendImages fills
             // the consignee list.
-            isConsignee = true;
+            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> {
+                isConsignee = true;
+                appendImages(list);
+            });
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
+            final int[] failed = {0};
             e_2.b_2 builder = e_2.j(this);
             builder.o(selectedPaths);
             builder.j(100);
@@ -213,15 +225,19 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
                 @Override
                 public void a(File file) {
                     files.add(file);
-                    // Uploading waits until the file count equals the number of selected paths.
-                    if (selectedPaths.size() == files.size()) {
-                        imageUploader.uploadImages(files);
+                    // Uploading waits until files plus failures equal the number of selected paths.
+                    if (selectedPaths.size() == files.size() + failed[0]) {
+                        uploader.uploadImages(files);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    failed[0]++;
+                    ToastUtils.show("图片压缩失败");
+                    if (!files.isEmpty() && selectedPaths.size() == files.size() + failed[0]) {
+                        uploader.uploadImages(files);
+                    }
                 }
             });
             builder.k();
