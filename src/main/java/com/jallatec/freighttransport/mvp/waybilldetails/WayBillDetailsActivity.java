@@ -476,7 +476,7 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 
 				@Override
 				public void onError(Throwable e) {
-
+					ToastUtils.show("图片压缩失败");
 				}
 			});
 
