@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.provider.Settings;
 
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.common.CustomApplication;
@@ -43,7 +44,8 @@ public class MqttMessageService extends Service {
     //服务器地址 (the setting mqtt.host points the fixed address at another machine, e.g. a local broker)
     public String serverUri = "tcp://" + System.getProperty("mqtt.host", "203.0.113.1") + ":18883";
     //客户端设备编号
-    public String clientId = "@" + android.os.Build.MODEL + android.os.Build.DEVICE + android.os.Build.ID + "@";
+    public String clientId = "@" + android.os.Build.MODEL + android.os.Build.DEVICE + android.os.Build.ID
+            + Settings.Secure.getString(CustomApplication.instance.getContentResolver(), Settings.Secure.ANDROID_ID) + "@";
     //用户名
     public String username = "guest";
     //密码
