@@ -76,6 +76,7 @@ public class UpdateService extends Service {
             //设置进度条
             notificationBuilder.setContentText("下载进度:" + progress +
                     "%");
+            notification = notificationBuilder.build();
             notificationManager.notify(10000, notification);
 
         }
@@ -91,6 +92,10 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         downloadUrl = intent.getStringExtra("key_version_url");
         String path = FileUtil.getFilePath("app_update.apk");
         LogUtil.logMessage("path:" + path);
