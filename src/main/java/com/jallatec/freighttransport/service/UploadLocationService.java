@@ -16,6 +16,7 @@ public class UploadLocationService extends Service {
     public PaymentPresenter locationHelper;
     //上传位置数据间隔时间
     public long interval = 20000;
+    private Timer timer;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -36,7 +37,8 @@ public class UploadLocationService extends Service {
     public final void startUploading() {
         //请求位置数据
         locationHelper = new PaymentPresenter(UploadLocationService.this);
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 locationHelper.loadPayment();
@@ -46,6 +48,9 @@ public class UploadLocationService extends Service {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }
