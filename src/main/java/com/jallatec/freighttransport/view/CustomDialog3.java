@@ -25,8 +25,8 @@ public class CustomDialog3 extends Dialog {
     public OnClickSubmitListener onClickSubmitListener;
     public OnClickCancelListener onClickCancelListener;
     /**
-     * Only the four-argument constructor sets context. The agreement and privacy links use it to
-     * start activities, so build the dialog that way whenever the layout has those links.
+     * The four-argument constructor sets context; otherwise onCreate uses the dialog's own
+     * context. The agreement and privacy links use it to start activities.
      */
     public Context context;
     public CustomDialog3(Context context) {
@@ -58,6 +58,9 @@ public class CustomDialog3 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
+        if (context == null) {
+            context = getContext();
+        }
         TextView tv_version = findViewById(R.id.tv_cancel);
         // The cancel view does not dismiss by itself. With no cancel listener, tapping it does
         // nothing.
