@@ -262,7 +262,7 @@ public class CustomDialog7 extends Dialog {
     }
 
     /**
-     * This is the only constructor that sets context, titleName and the create flags.
+     * This is the only constructor that sets titleName and the create flags.
      */
     public CustomDialog7(Context context, int theme, int layout, boolean cancel, String titleName, boolean bol1, boolean bol2) {
         super(context, theme);
@@ -280,6 +280,7 @@ public class CustomDialog7 extends Dialog {
 
     public CustomDialog7(Context context, int theme, int layout, boolean cancel) {
         super(context, theme);
+        this.context = context;
         this.layout = layout;
         setCancelable(cancel);
     }
