@@ -60,11 +60,12 @@ public class CustomDialog8 extends Dialog {
     private List<TagListEntity> list = new ArrayList<>();
     /**
      * Tag groups: mlist1 covers 1–2 stars, mlist2 covers 3 and mlist3 covers 4–5. data4–data7 are
-     * the tips for 1–2, 3, 4 and 5 stars. All of them stay null until the tag request succeeds.
+     * the tips for 1–2, 3, 4 and 5 stars. The groups stay empty and the tips null until the tag
+     * request succeeds.
      */
-    private List<TagListEntity> mlist1;
-    private List<TagListEntity> mlist2;
-    private List<TagListEntity> mlist3;
+    private List<TagListEntity> mlist1 = new ArrayList<>();
+    private List<TagListEntity> mlist2 = new ArrayList<>();
+    private List<TagListEntity> mlist3 = new ArrayList<>();
     private String data4;
     private String data5;
     private String data6;
