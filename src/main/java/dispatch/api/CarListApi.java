@@ -13,6 +13,7 @@ import app.activity.LogUtil;
 import dispatch.callback.CarListCallback;
 import app.freight.util.PreferenceStore;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -53,6 +54,8 @@ public class CarListApi {
                             String arr = jsonObject.getJSONArray("data").toString();
                             List<SelectCarEntity> dataList = JSON.parseArray(arr, SelectCarEntity.class);
                             selectCarListCallback.onSuccess(dataList);
+                        } else {
+                            selectCarListCallback.onSuccess(new ArrayList<SelectCarEntity>());
                         }
                     } else {
                         // A failure reply without errMessage throws and is shown as a parse error.
