@@ -252,6 +252,7 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
         public void a(d.k.a.a_2 dialog, boolean autoMatry) {
             endTime.setText("全部");
             setEndDate("");
+            setEndTimeMillis(0);
             recycler.autofresh();
         }
     }

@@ -203,7 +203,7 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
             // Resetting the millis to 0 makes the range checks treat this bound as unset.
             startDate = "";
             startMillis = 0;
-            presenter.load();
+            requestPage(1);
         }
     }
 
@@ -213,7 +213,7 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
             pdEndTimeTv.setText("全部");
             endDate = "";
             endMillis = 0;
-            presenter.load();
+            requestPage(1);
         }
     }
 }
