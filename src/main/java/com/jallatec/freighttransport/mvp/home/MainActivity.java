@@ -769,6 +769,8 @@ public class MainActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            confirmDialog.dismiss();
+                            ToastUtils.show("图片压缩失败");
                         }
                     });
                     compressBuilder.k();

@@ -384,10 +384,11 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                         DriverLicenseActivity.startInitData(DriverLicenseActivity.this);
                     }
 
-                    // After a compression error nothing further happens for this pick, and no
-                    // loading dialog is shown.
+                    // After a compression error the user is told, and nothing further happens for
+                    // this pick; no loading dialog is shown.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show("图片压缩失败");
                     }
 
                     @Override

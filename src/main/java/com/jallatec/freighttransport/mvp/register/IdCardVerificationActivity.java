@@ -231,8 +231,8 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
                 builder.setCompressListener(new CompressListener() {
                     @Override
                     public void onSuccess(File file) {
-                        // Each compressed file starts a recognition; onStart and onError do
-                        // nothing, so a failed compression starts no recognition or upload.
+                        // Each compressed file starts a recognition; a failed compression only
+                        // tells the user, and starts no recognition or upload.
                         files.add(file);
                         recognizeIdCard();
                     }
@@ -244,7 +244,7 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.show("图片压缩失败");
                     }
                 });
                 builder.launch();
