@@ -155,6 +155,9 @@ public class WayBillListFragment extends Fragment {
             public void showError(String errMsg) {
 
                 ToastUtils.showToast(errMsg);
+                if (refreshMode == 2) {
+                    pageNum--;
+                }
                 // Ends the pull-to-refresh state so the indicator does not keep spinning after a
                 // failed request.
                 recycler.onRefreshCompleted();

@@ -214,6 +214,9 @@ public class CashOutApplyTwoActivity extends BaseAppCompatActivity {
             @Override
             public void showError(String errMsg) {
                 ToastUtils.show(errMsg);
+                if (refreshMode == 2) {
+                    pageNum--;
+                }
                 recycler.onRefreshCompleted();
             }
 
