@@ -185,6 +185,7 @@ public class EvaluableWayBillFragment extends Fragment{
                     recycler.enableLoadMore(false);
                     emptyView.setVisibility(View.VISIBLE);
                 }else{
+                    recycler.enableLoadMore(true);
                     emptyView.setVisibility(View.GONE);
                 }
             }

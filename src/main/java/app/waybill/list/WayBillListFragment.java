@@ -187,6 +187,7 @@ public class WayBillListFragment extends Fragment {
                     recycler.enableLoadMore(false);
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
+                    recycler.enableLoadMore(true);
                     emptyView.setVisibility(View.GONE);
                 }
             }

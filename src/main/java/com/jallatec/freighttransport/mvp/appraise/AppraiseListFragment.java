@@ -135,6 +135,7 @@ public class AppraiseListFragment extends Fragment {
                         pullRecycler.enableLoadMore(false);
                         showData.setVisibility(View.VISIBLE);
                     } else {
+                        pullRecycler.enableLoadMore(true);
                         showData.setVisibility(View.GONE);
                     }
 

@@ -137,6 +137,7 @@ public class AppraiseListFragment1 extends Fragment {
                         pullRecycler.enableLoadMore(false);
                         showData.setVisibility(View.VISIBLE);
                     } else {
+                        pullRecycler.enableLoadMore(true);
                         showData.setVisibility(View.GONE);
                     }
 

@@ -240,6 +240,7 @@ public class AffiliationCompanyActivity extends BaseAppCompatActivity {
 
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else {
+                    recycler.enableLoadMore(true);
                     emptyLayout.setVisibility(View.GONE);
                 }
 

@@ -234,6 +234,7 @@ public class CashOutApplyOneActivity extends BaseAppCompatActivity{
                     recycler.enableLoadMore(false);
                     emptyLayout.setVisibility(View.VISIBLE);
                 }else{
+                    recycler.enableLoadMore(true);
                     emptyLayout.setVisibility(View.GONE);
                 }
                 // Only the first load selects everything. Later refreshes clear the selection, and

@@ -244,6 +244,7 @@ public class CashOutApplyTwoActivity extends BaseAppCompatActivity {
                     for (int i = 0; i < entities.size(); i++) {
                         totalSum += entities.get(i).getDriverFeeSum();
                     }
+                    recycler.enableLoadMore(true);
                     submitButton.setText("提现(￥" + MoneyFormatter.format(totalSum) + ")");
                 } else {
                     // With no rows, the total stays 0 after a refresh, so the submit button does

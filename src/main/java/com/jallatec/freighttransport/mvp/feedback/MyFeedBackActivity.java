@@ -109,6 +109,8 @@ public class MyFeedBackActivity extends BaseAppCompatActivity {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
 
+                    feedBackRecycler.enableLoadMore(true);
+
                     emptyView.setVisibility(View.GONE);
                 }
             }

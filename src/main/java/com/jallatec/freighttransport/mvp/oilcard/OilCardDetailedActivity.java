@@ -133,6 +133,7 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
             // row carrying the total for the whole query.
             String oilMoney = "<font color=\"#999999\"> 油费总额：</font><font color=\"#222222\">" + MoneyFormatter.formatMoney(profitList.get(0).getSumCost()) + "  </font><font color=\"#999999\">元</font>";
             profitDetailedTitleTv.setText(Html.fromHtml(oilMoney));
+            recycler.enableLoadMore(true);
             showData.setVisibility(View.GONE);
         }
     }

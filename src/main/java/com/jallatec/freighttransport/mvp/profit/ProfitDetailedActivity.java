@@ -112,6 +112,7 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
                     "<font color=\"#222222\">" + MoneyFormatter.format(this.entities.get(0).getSumCost()) + "  </font>" +
                     "<font color=\"#999999\">元</font>";
             profitDetailedTitleTv.setText(Html.fromHtml(sumHtml));
+            recycler.enableLoadMore(true);
             showData.setVisibility(View.GONE);
         }
     }

@@ -70,6 +70,7 @@ public class CashOutDetailedActivity extends BaseAppCompatActivity {
                     recycler.enableLoadMore(false);
                     emptyView.setVisibility(View.VISIBLE);
                 }else {
+                    recycler.enableLoadMore(true);
                     emptyView.setVisibility(View.GONE);
                 }
             }
