@@ -42,7 +42,7 @@ public class AgentListAdapter extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493054, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_agent_list, parent, false);
         return new AgentHolder(view);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.jallatec.freighttransport.R;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jallatec.freighttransport.entity.AppraiseListEntity;
@@ -44,7 +44,7 @@ public class AppraiseDetailAdapter extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493057, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appraise_detail, parent, false);
         return new AppraiseDetailHolder(view);
     }
 
@@ -71,12 +71,12 @@ public class AppraiseDetailAdapter extends BaseListAdapter {
             super(itemView);
 
             dateText = itemView.findViewById(R.id.time);
-            contentView = itemView.findViewById(2131296609);
-            ratingBar = itemView.findViewById(2131297154);
-            originText = itemView.findViewById(2131296382);
-            destText = itemView.findViewById(2131296383);
-            shipperText = itemView.findViewById(2131297015);
-            tagList = itemView.findViewById(2131297136);
+            contentView = itemView.findViewById(R.id.content);
+            ratingBar = itemView.findViewById(R.id.rgb_fraction);
+            originText = itemView.findViewById(R.id.address_tv1);
+            destText = itemView.findViewById(R.id.address_tv2);
+            shipperText = itemView.findViewById(R.id.name_tv);
+            tagList = itemView.findViewById(R.id.recyclerview);
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.jallatec.freighttransport.R;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jallatec.freighttransport.entity.AppraiseListEntity;
@@ -46,7 +46,7 @@ public class AppraiseListAdapter extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493056, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_appraise, parent, false);
         return new AppraiseListHolder(view);
     }
 
@@ -73,9 +73,9 @@ public class AppraiseListAdapter extends BaseListAdapter {
             super(itemView);
 
             dateText = itemView.findViewById(R.id.time);
-            contentView = itemView.findViewById(2131296609);
-            ratingBar = itemView.findViewById(2131297154);
-            tagList = itemView.findViewById(2131297136);
+            contentView = itemView.findViewById(R.id.content);
+            ratingBar = itemView.findViewById(R.id.rgb_fraction);
+            tagList = itemView.findViewById(R.id.recyclerview);
         }
 
         @Override

@@ -30,7 +30,7 @@ public class ImageListAdapter3 extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493187, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_item_image, parent, false);
         return new ImageHolder(view);
     }
 

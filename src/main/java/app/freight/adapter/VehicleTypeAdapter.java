@@ -62,7 +62,7 @@ public class VehicleTypeAdapter extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493084, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vehicle_type, parent, false);
         return new VehicleTypeHolder(view, parent.getContext());
     }
 
@@ -94,10 +94,10 @@ public class VehicleTypeAdapter extends BaseListAdapter {
             // Colour and icon are set in both branches, so a recycled row never keeps the other
             // state.
             if (data) {
-                nameText.setTextColor(ContextCompat.getColor(context, 2131099715));
+                nameText.setTextColor(ContextCompat.getColor(context, R.color.type_text_selected));
                 checkIcon.setVisibility(View.VISIBLE);
             } else {
-                nameText.setTextColor(ContextCompat.getColor(context, 2131099732));
+                nameText.setTextColor(ContextCompat.getColor(context, R.color.type_text_normal));
                 checkIcon.setVisibility(View.GONE);
             }
         }

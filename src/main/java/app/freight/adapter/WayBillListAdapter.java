@@ -49,7 +49,7 @@ public class WayBillListAdapter extends BaseListAdapter {
     }
 
     public final BaseViewHolder inflateHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493086, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_waybill_list, parent, false);
         return new WayBillHolder(view,parent.getContext());
     }
 

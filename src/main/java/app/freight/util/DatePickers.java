@@ -1,5 +1,6 @@
 package app.freight.util;
 
+import com.jallatec.freighttransport.R;
 import android.content.Context;
 
 import b.h.b.b_2;
@@ -37,10 +38,10 @@ public class DatePickers {
         builder.j(selectDate - timestampOneYearDuration * 50);// 最小值：选中时间减去50年
         builder.i(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.e(selectDate);// 默认值
-        builder.n(b_2.b(ctx, 2131100348));
+        builder.n(b_2.b(ctx, R.color.theme_blue));
         builder.p(onDateSelectListener);//select_listener
-        builder.q(b_2.b(ctx, 2131099754));
-        builder.r(b_2.b(ctx, 2131100290));
+        builder.q(b_2.b(ctx, R.color.wheel_text_normal));
+        builder.r(b_2.b(ctx, R.color.wheel_text_selected));
         builder.s(12);
         return builder.a();
 
@@ -62,10 +63,10 @@ public class DatePickers {
         builder.j(selectDate - timestampOneYearDuration * 50);// 最小值：选中时间减去50年
         builder.i(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.e(selectDate);// 默认值
-        builder.n(b_2.b(ctx, 2131100348));
+        builder.n(b_2.b(ctx, R.color.theme_blue));
         builder.p(onDateSelectListener);//select_listener
-        builder.q(b_2.b(ctx, 2131099754));
-        builder.r(b_2.b(ctx, 2131100290));
+        builder.q(b_2.b(ctx, R.color.wheel_text_normal));
+        builder.r(b_2.b(ctx, R.color.wheel_text_selected));
         builder.s(12);
         return builder.a();
 

@@ -134,7 +134,7 @@ public class WaybillPoolFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root  = inflater.inflate(2131493043, container,false);
+        View root  = inflater.inflate(R.layout.fragment_order_pool, container,false);
         LogUtil.logMessage("onCreateView+ordinary");
         // userId is loaded before the presenters are built, so it is set before any request reads
         // it.
@@ -180,7 +180,7 @@ public class WaybillPoolFragment extends Fragment {
         filterPopup = new PopupWindow(anchor,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT,true);
 
 
-        View contentView = LayoutInflater.from(getContext()).inflate(2131493160,null);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_filter,null);
 
         final TextView rangeOneView =  contentView.findViewById(R.id.rangeOne);
         // Option views start from the committed flags. Taps change only the views' selected state
@@ -362,9 +362,9 @@ public class WaybillPoolFragment extends Fragment {
                 && TextUtils.isEmpty(consignAddress) && TextUtils.isEmpty(shipperName)) {
             // No option selected and every text empty keeps the default color; any selection or
             // non-empty text switches the button to the other color.
-            filterButton.setTextColor(ContextCompat.getColor(getActivity(), 2131100289));
+            filterButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.filter_text_default));
         }else {
-            filterButton.setTextColor(ContextCompat.getColor(getActivity(), 2131099734));
+            filterButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.filter_text_active));
         }
 
 
@@ -388,13 +388,13 @@ public class WaybillPoolFragment extends Fragment {
         settlementZeroView.setSelected(false);
         settlementOneView.setSelected(false);
         settlementTwoView.setSelected(false);
-        rangeThreeView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        rangeOneView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        rangeTwoView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        rangeFourView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        settlementZeroView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        settlementOneView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
-        settlementTwoView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
+        rangeThreeView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        rangeOneView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        rangeTwoView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        rangeFourView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        settlementZeroView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        settlementOneView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
+        settlementTwoView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
         driverFeeMinView.setText("");
         driverFeeMaxView.setText("");
 
@@ -449,7 +449,7 @@ public class WaybillPoolFragment extends Fragment {
     }
 
     private void showFleetDialog(List<CarListEntity> entities) {
-        fleetDialog = new CustomDialog4(getActivity(), 2131886360, 2131493008
+        fleetDialog = new CustomDialog4(getActivity(), R.style.AppDialog, R.layout.dialog_fleet_select
                 , true, entities).setOnClickSubmitListener((dialog, plateNumber) -> {
             // An empty plate number shows a toast instead of accepting. The dialog closes either
             // way, so the user has to tap accept again.
@@ -511,7 +511,7 @@ public class WaybillPoolFragment extends Fragment {
 
     private void showConfirmDialog() {
         confirmDialog =  new CustomDialog5(getActivity()
-                , 2131886360, 2131493013, false,"\u786e\u8ba4\u7acb\u5373\u63a5\u5355\u5417\uff1f",false
+                , R.style.AppDialog, R.layout.dialog_grab_confirm, false,"\u786e\u8ba4\u7acb\u5373\u63a5\u5355\u5417\uff1f",false
         ).setOnClickSubmitListener(dialog -> {
             onConfirmSubmit(dialog);
         });
@@ -568,10 +568,10 @@ public class WaybillPoolFragment extends Fragment {
      */
     private void setOptionState(TextView textView, boolean isSelected) {
         if (!isSelected) {
-            textView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
             textView.setSelected(false);
         }else {
-            textView.setTextColor(ContextCompat.getColor(getActivity(), 2131100348));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_blue));
             textView.setSelected(true);
         }
     }
@@ -582,10 +582,10 @@ public class WaybillPoolFragment extends Fragment {
      */
     private void toggleOptionSelected(TextView textView) {
         if (textView.isSelected()) {
-            textView.setTextColor(ContextCompat.getColor(getActivity(), 2131099739));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.option_text_normal));
             textView.setSelected(false);
         }else {
-            textView.setTextColor(ContextCompat.getColor(getActivity(), 2131100348));
+            textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.theme_blue));
             textView.setSelected(true);
         }
     }
@@ -788,7 +788,7 @@ public class WaybillPoolFragment extends Fragment {
         shipperAddress = "";
         consignAddress = "";
         shipperName = "";
-        filterButton.setTextColor(ContextCompat.getColor(getActivity(), 2131100289));
+        filterButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.filter_text_default));
     }
 
 

@@ -1,5 +1,6 @@
 package com.jallatec.freighttransport.service;
 
+import com.jallatec.freighttransport.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -26,7 +27,7 @@ import java.io.File;
 public class UpdateService extends Service {
     public String downloadUrl;
     public File apkFile;
-    private int requestCode = 2131820646;
+    private int requestCode = R.string.app_name;
     public NotificationManager notificationManager;
     //Notification的构建器
     public Notification.Builder notificationBuilder;
@@ -130,7 +131,7 @@ public class UpdateService extends Service {
         }
 
         //设置图标
-        notificationBuilder.setSmallIcon(2131624091);
+        notificationBuilder.setSmallIcon(R.mipmap.logo);
         //设置显示的标题
         notificationBuilder.setContentTitle("示例货运APP下载");
         //设置显示的内容

@@ -82,7 +82,7 @@ public class DriversTest {
         DriverDetailsActivity details = G.opened(drivers, DriverDetailsActivity.class);
         assertEquals(mobile, details.accountTv2.getText().toString());
         G.click(details, R.id.rightTv);
-        ShadowDialog.getLatestDialog().findViewById(2131296467).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
         G.toast("移除成功");
         G.giveBack(drivers, details);
         Backend.await(() -> "无".equals(drivers.driverTv1.getText().toString()));

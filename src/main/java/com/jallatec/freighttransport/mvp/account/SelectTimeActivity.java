@@ -26,14 +26,14 @@ import app.freight.util.ToastUtils;
 public class SelectTimeActivity extends BaseAppCompatActivity {
 
 
-    @BindView(2131297270)
+    @BindView(R.id.start_time_tv)
     public TextView startTime;
-    @BindView(2131296717)
+    @BindView(R.id.end_time_tv)
     public TextView endTime;
     /**
      * 长期复选框
      */
-    @BindView(2131296895)
+    @BindView(R.id.long_time_check)
     public CheckBox longTimeCheck;
     /**
      * 时间格式
@@ -127,7 +127,7 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
         }
     }
 
-    @OnClick({2131296717, 2131297270, 2131297210})
+    @OnClick({R.id.end_time_tv, R.id.start_time_tv, R.id.select_time_bt})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.time_end_ll:

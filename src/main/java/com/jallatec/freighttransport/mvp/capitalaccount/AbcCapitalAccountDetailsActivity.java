@@ -65,7 +65,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentViewWithTitle(R.layout.activity_abc_capital_account_details, getString(2131820654));
+        setContentViewWithTitle(R.layout.activity_abc_capital_account_details, getString(R.string.capital_account_details_abc));
         ButterKnife.bind(this);
         // A set password: 修改交易密码 (0) opens the change form, 重置交易密码 (1) the reset form.
         passwordDialog = new CustomDialog15(this, R.style.CustomDialog, R.layout.custom_dialog24, false)

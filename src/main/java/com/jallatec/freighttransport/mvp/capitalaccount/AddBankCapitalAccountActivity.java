@@ -101,7 +101,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
         // isUpdate must be read before loadWalletInfo, because in update mode that method clears
         // the stored card number instead of using it to prefill the field.
         isUpdate = getIntent().getBooleanExtra("isupdate", false);
-        setContentViewWithTitle(2131492899, isUpdate ? "修改银行卡" : getString(2131820598));
+        setContentViewWithTitle(R.layout.activity_add_bank_capital_account, isUpdate ? "修改银行卡" : getString(R.string.add_capital_account));
 
         // This must exist before initViews, whose layout listener calls it when the keyboard
         // closes.
@@ -128,7 +128,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                 // holds what the user entered.
                 result.setBankCard(cardNoEdit.getText().toString().trim());  // reset bank card number
                 bankNameView.setText(result.getBankName() + result.getCardType());
-                bankNameView.setCompoundDrawablesWithIntrinsicBounds(2131623963, 0, 0, 0);
+                bankNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bank_tips_ico, 0, 0, 0);
                 bankInfoLayout.setVisibility(View.VISIBLE);
                 String model = new Gson().toJson(result);
                 String cardTypeStr = result.getCardType();
@@ -189,7 +189,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
     public void onSuccess(BankCardAreaEntity result) {
         result.setBankCard(cardNoEdit.getText().toString().trim());
         bankNameView.setText(result.getBankName() + result.getCardType());
-        bankNameView.setCompoundDrawablesWithIntrinsicBounds(2131623963, 0, 0, 0);
+        bankNameView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.bank_tips_ico, 0, 0, 0);
         bankInfoLayout.setVisibility(View.VISIBLE);
     }
 
@@ -544,7 +544,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
     }
 
     private void showRecognizingDialog() {
-        recognizingDialog = new CustomDialog1(this, 2131886360, 2131492998, false,
+        recognizingDialog = new CustomDialog1(this, R.style.AppDialog, R.layout.custom_dialog_recognizing, false,
                 "正在识别银行卡...")
                 .setOnClickSubmitListener(dialog -> dismissRecognizingDialog(dialog));
         recognizingDialog.show();

@@ -183,7 +183,7 @@ public class MyFragment extends Fragment {
         String versionDesc = PreferenceStore.getInstance(CustomApplication.instance).getString("key_versionDesc");
         // The dialog shows the stored version name and description, not the installed one.
         String versionName = PreferenceStore.getInstance(getActivity()).getString("key_versioncode");
-        updateDialog = new CustomDialog14(getActivity(), 2131886360, 2131493002, false,
+        updateDialog = new CustomDialog14(getActivity(), R.style.AppDialog, R.layout.dialog_app_update, false,
                 versionDesc, url,versionName)
                 .setOnClickSubmitListener(dialog -> downloadUpdate(dialog));
         updateDialog.show();
@@ -227,12 +227,12 @@ public class MyFragment extends Fragment {
                 // The masking follows the persisted showMoney flag and uses the same images and
                 // "****" text as the toggle in onViewClicked.
                 if (showMoney) {
-                    moneyShowImage.setBackgroundResource(2131624100);
+                    moneyShowImage.setBackgroundResource(R.mipmap.money_on);
 
                     myBalanceTv.setText("￥" + MoneyFormatter.formatMoney(walletMessage.getTaskFee()));
                     tvOilCard.setText("￥" + MoneyFormatter.formatMoney(walletMessage.getOilBalance()));
                 } else {
-                    moneyShowImage.setBackgroundResource(2131624099);
+                    moneyShowImage.setBackgroundResource(R.mipmap.money_off);
 
                     myBalanceTv.setText("****");
                     tvOilCard.setText("****");
@@ -243,35 +243,35 @@ public class MyFragment extends Fragment {
                 // 司机认证
                 if (walletMessage.getRegisterStatus().equals("0")) {
                     myStateTv.setText("司机待认证");
-                    myStateTv.setBackgroundResource(2131230817);
+                    myStateTv.setBackgroundResource(R.drawable.auth_tag_bg_pending);
                     myStateTv.setTextColor(Color.parseColor("#4CC5FD"));
-                    myStateRl.setBackgroundResource(2131230958);
+                    myStateRl.setBackgroundResource(R.drawable.my_state_bg_pending);
 
-                    myStateImage1.setBackgroundResource(2131624108);
+                    myStateImage1.setBackgroundResource(R.mipmap.my_state_2);
                     gotoStatusTv.setVisibility(View.GONE);
                 } else if (walletMessage.getRegisterStatus().equals("1")) {
                     myStateTv.setText("司机认证");
-                    myStateTv.setBackgroundResource(2131230816);
+                    myStateTv.setBackgroundResource(R.drawable.auth_tag_bg_green);
                     myStateTv.setTextColor(Color.parseColor("#17D57E"));
-                    myStateRl.setBackgroundResource(2131230957);
+                    myStateRl.setBackgroundResource(R.drawable.my_state_bg_green);
 
-                    myStateImage1.setBackgroundResource(2131624107);
+                    myStateImage1.setBackgroundResource(R.mipmap.my_state_1);
                     gotoStatusTv.setVisibility(View.GONE);
                 } else if (walletMessage.getRegisterStatus().equals("2")) {
                     myStateTv.setText("司机认证失败");
-                    myStateTv.setBackgroundResource(2131230818);
+                    myStateTv.setBackgroundResource(R.drawable.auth_tag_bg_red);
                     myStateTv.setTextColor(Color.parseColor("#F96B6B"));
-                    myStateRl.setBackgroundResource(2131230959);
+                    myStateRl.setBackgroundResource(R.drawable.my_state_bg_red);
 
-                    myStateImage1.setBackgroundResource(2131624109);
+                    myStateImage1.setBackgroundResource(R.mipmap.my_state_3);
                     gotoStatusTv.setVisibility(View.VISIBLE);
                 } else if (walletMessage.getRegisterStatus().equals("3")) {
                     myStateTv.setText("司机未提交");
-                    myStateTv.setBackgroundResource(2131230815);
+                    myStateTv.setBackgroundResource(R.drawable.auth_tag_bg_gray);
                     myStateTv.setTextColor(Color.parseColor("#B9D0D7"));
-                    myStateRl.setBackgroundResource(2131230956);
+                    myStateRl.setBackgroundResource(R.drawable.my_state_bg_gray);
 
-                    myStateImage1.setBackgroundResource(2131624108);
+                    myStateImage1.setBackgroundResource(R.mipmap.my_state_2);
                     gotoStatusTv.setVisibility(View.VISIBLE);
                 }
 
@@ -289,10 +289,10 @@ public class MyFragment extends Fragment {
 
                     if (signState.equals("0")) {
                         signContractTypeTipsTv.setText("实名待认证");
-                        signContractTypeTipsTv.setBackgroundResource(2131230817);
+                        signContractTypeTipsTv.setBackgroundResource(R.drawable.auth_tag_bg_pending);
                         signContractTypeTipsTv.setTextColor(Color.parseColor("#4CC5FD"));
-                        relativeIco.setBackgroundResource(2131230958);
-                        myStateImage2.setBackgroundResource(2131624108);
+                        relativeIco.setBackgroundResource(R.drawable.my_state_bg_pending);
+                        myStateImage2.setBackgroundResource(R.mipmap.my_state_2);
                         toSignContractTv.setVisibility(View.GONE);
 
                         SpannableString msp = new SpannableString("您还没有完成个人信息实名认证，点击查看");
@@ -304,18 +304,18 @@ public class MyFragment extends Fragment {
 
                     } else if (signState.equals("1")) {
                         signContractTypeTipsTv.setText("实名认证");
-                        signContractTypeTipsTv.setBackgroundResource(2131230816);
+                        signContractTypeTipsTv.setBackgroundResource(R.drawable.auth_tag_bg_green);
                         signContractTypeTipsTv.setTextColor(Color.parseColor("#17D57E"));
-                        relativeIco.setBackgroundResource(2131230957);
-                        myStateImage2.setBackgroundResource(2131624107);
+                        relativeIco.setBackgroundResource(R.drawable.my_state_bg_green);
+                        myStateImage2.setBackgroundResource(R.mipmap.my_state_1);
                         toSignContractTv.setVisibility(View.GONE);
 
                     } else if (signState.equals("2")) {
                         signContractTypeTipsTv.setText("实名认证失败");
-                        signContractTypeTipsTv.setBackgroundResource(2131230818);
+                        signContractTypeTipsTv.setBackgroundResource(R.drawable.auth_tag_bg_red);
                         signContractTypeTipsTv.setTextColor(Color.parseColor("#F96B6B"));
-                        relativeIco.setBackgroundResource(2131230959);
-                        myStateImage2.setBackgroundResource(2131624109);
+                        relativeIco.setBackgroundResource(R.drawable.my_state_bg_red);
+                        myStateImage2.setBackgroundResource(R.mipmap.my_state_3);
                         toSignContractTv.setVisibility(View.VISIBLE);
 
                         SpannableString msp = new SpannableString("您的个人信息实名认证失败，点击查看");
@@ -378,7 +378,7 @@ public class MyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131493042, container, false);
+        View view = inflater.inflate(R.layout.fragment_my, container, false);
         // Bind before the init calls, since they write into the bound views.
         unbinder = ButterKnife.bind(this, view);
 
@@ -491,14 +491,14 @@ public class MyFragment extends Fragment {
             // the next wallet load.
             case R.id.money_show_image:// 显示余额
                 if (showMoney) {
-                    moneyShowImage.setBackgroundResource(2131624099);
+                    moneyShowImage.setBackgroundResource(R.mipmap.money_off);
 
                     myBalanceTv.setText("****");
                     tvOilCard.setText("****");
                     showMoney = false;
                     PreferenceStore.getInstance(getActivity()).putBoolean2("key_is_show_money", showMoney);
                 } else {
-                    moneyShowImage.setBackgroundResource(2131624100);
+                    moneyShowImage.setBackgroundResource(R.mipmap.money_on);
 
                     myBalanceTv.setText("￥" + MoneyFormatter.formatMoney(walletMessage.getTaskFee()));
                     tvOilCard.setText("￥" + MoneyFormatter.formatMoney(walletMessage.getOilBalance()));

@@ -429,7 +429,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // driver license type
-            case 2131296488: {
+            case R.id.car_driver_model_tv: {
                 // Preselects each type whose name occurs in the current text. contains is a
                 // substring match, so a name that is part of a selected name is also checked.
                 String loadRecognizerResult = this.carDriverModelTv.getText().toString();
@@ -444,7 +444,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // submit
-            case 2131296758:
+            case R.id.go_car_message_auth_bt:
                 // Submits only when Validator accepts all listed values. The presenter then reads
                 // the fields through getPar.
                 if (Validator.validateDriverLicense(this.qualificationUrl, this.positiveUrl, this.secondLinksUrl,
@@ -455,7 +455,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 }
                 break;
             // previous step
-            case 2131296839: {
+            case R.id.later_back_bt: {
                 Intent intent2 = new Intent(this, CarMessageAuthenticationActivity.class);
                 intent2.putExtra("type", "0");
                 startActivity(intent2);
@@ -463,7 +463,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // driver license validity period
-            case 2131296855: {
+            case R.id.linear_driver_time: {
                 // Existing dates are passed only when present, so the time screen can preset them.
                 Intent intent = new Intent(this, SelectTimeActivity.class);
                 String ormer = this.tvStartTime1.getText().toString();
@@ -478,7 +478,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
                 break;
             }
             // employment certificate validity
-            case 2131297430:
+            case R.id.tv_time_2:
                 (TextUtils.isEmpty(this.time2)
                         ? DatePickers.createDatePicker(this, "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f",
                         d.k.a.e.a_2.YEAR_MONTH_DAY, new SetDataListener())

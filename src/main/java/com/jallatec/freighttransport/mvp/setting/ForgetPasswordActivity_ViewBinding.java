@@ -1,5 +1,6 @@
 package com.jallatec.freighttransport.mvp.setting;
 
+import com.jallatec.freighttransport.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -36,13 +37,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.loginUserName = Utils.findRequiredViewAsType(source, 2131296892, "field 'loginUserName'", CustomKeyboardEditText.class);
-    target.loginMobileTv = Utils.findRequiredViewAsType(source, 2131296884, "field 'loginMobileTv'", ClearEditText.class);
-    target.changeLoginInputCode = Utils.findRequiredViewAsType(source, 2131296544, "field 'changeLoginInputCode'", ClearEditText.class);
+    target.loginUserName = Utils.findRequiredViewAsType(source, R.id.login_user_name, "field 'loginUserName'", CustomKeyboardEditText.class);
+    target.loginMobileTv = Utils.findRequiredViewAsType(source, R.id.login_mobile_tv, "field 'loginMobileTv'", ClearEditText.class);
+    target.changeLoginInputCode = Utils.findRequiredViewAsType(source, R.id.change_login_input_code, "field 'changeLoginInputCode'", ClearEditText.class);
     // findRequiredView throws if the id is absent. The quoted text only names the field and method
     // in that error message.
-    view = Utils.findRequiredView(source, 2131296545, "field 'changeLoginPwdCode' and method 'onViewClicked'");
-    target.changeLoginPwdCode = Utils.castView(view, 2131296545, "field 'changeLoginPwdCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.change_login_pwd_code, "field 'changeLoginPwdCode' and method 'onViewClicked'");
+    target.changeLoginPwdCode = Utils.castView(view, R.id.change_login_pwd_code, "field 'changeLoginPwdCode'", TextView.class);
     changeLoginPwdView = view;
     // DebouncingOnClickListener drops a repeat click that arrives before the previous one has been
     // handled, so a double tap reaches onViewClicked once.
@@ -52,8 +53,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296817, "field 'ivCheckPwd1' and method 'onViewClicked'");
-    target.ivCheckPwd1 = Utils.castView(view, 2131296817, "field 'ivCheckPwd1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd1, "field 'ivCheckPwd1' and method 'onViewClicked'");
+    target.ivCheckPwd1 = Utils.castView(view, R.id.iv_check_pwd1, "field 'ivCheckPwd1'", ImageView.class);
     ivCheckPwd1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +62,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296818, "field 'ivCheckPwd2' and method 'onViewClicked'");
-    target.ivCheckPwd2 = Utils.castView(view, 2131296818, "field 'ivCheckPwd2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd2, "field 'ivCheckPwd2' and method 'onViewClicked'");
+    target.ivCheckPwd2 = Utils.castView(view, R.id.iv_check_pwd2, "field 'ivCheckPwd2'", ImageView.class);
     ivCheckPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +71,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297078, "field 'payPasswordBt' and method 'onViewClicked'");
-    target.payPasswordBt = Utils.castView(view, 2131297078, "field 'payPasswordBt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.pay_password_bt, "field 'payPasswordBt' and method 'onViewClicked'");
+    target.payPasswordBt = Utils.castView(view, R.id.pay_password_bt, "field 'payPasswordBt'", Button.class);
     payPasswordBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,8 +80,8 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.loginPasswordEt1 = Utils.findRequiredViewAsType(source, 2131296886, "field 'loginPasswordEt1'", EditText.class);
-    target.loginPasswordEt2 = Utils.findRequiredViewAsType(source, 2131296887, "field 'loginPasswordEt2'", EditText.class);
+    target.loginPasswordEt1 = Utils.findRequiredViewAsType(source, R.id.login_password_et1, "field 'loginPasswordEt1'", EditText.class);
+    target.loginPasswordEt2 = Utils.findRequiredViewAsType(source, R.id.login_password_et2, "field 'loginPasswordEt2'", EditText.class);
   }
 
   @Override

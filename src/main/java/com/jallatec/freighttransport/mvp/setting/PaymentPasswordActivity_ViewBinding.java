@@ -1,5 +1,6 @@
 package com.jallatec.freighttransport.mvp.setting;
 
+import com.jallatec.freighttransport.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,9 +39,9 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the view is missing or is not an instance of the given
     // class.
-    target.payPasswordEt1 = Utils.findRequiredViewAsType(source, 2131297079, "field 'payPasswordEt1'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296817, "field 'ivCheckPwd1' and method 'onViewClicked'");
-    target.ivCheckPwd1 = Utils.castView(view, 2131296817, "field 'ivCheckPwd1'", ImageView.class);
+    target.payPasswordEt1 = Utils.findRequiredViewAsType(source, R.id.pay_password_et1, "field 'payPasswordEt1'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd1, "field 'ivCheckPwd1' and method 'onViewClicked'");
+    target.ivCheckPwd1 = Utils.castView(view, R.id.iv_check_pwd1, "field 'ivCheckPwd1'", ImageView.class);
     ivCheckPwd1View = view;
     // Repeat clicks that arrive before the previous one is handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,9 +50,9 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.payPasswordEt2 = Utils.findRequiredViewAsType(source, 2131297080, "field 'payPasswordEt2'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296818, "field 'ivCheckPwd2' and method 'onViewClicked'");
-    target.ivCheckPwd2 = Utils.castView(view, 2131296818, "field 'ivCheckPwd2'", ImageView.class);
+    target.payPasswordEt2 = Utils.findRequiredViewAsType(source, R.id.pay_password_et2, "field 'payPasswordEt2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd2, "field 'ivCheckPwd2' and method 'onViewClicked'");
+    target.ivCheckPwd2 = Utils.castView(view, R.id.iv_check_pwd2, "field 'ivCheckPwd2'", ImageView.class);
     ivCheckPwd2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,10 +60,10 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.payMobileTv = Utils.findRequiredViewAsType(source, 2131297077, "field 'payMobileTv'", TextView.class);
-    target.payInputCode = Utils.findRequiredViewAsType(source, 2131297076, "field 'payInputCode'", ClearEditText.class);
-    view = Utils.findRequiredView(source, 2131297088, "field 'payCode' and method 'onViewClicked'");
-    target.payCode = Utils.castView(view, 2131297088, "field 'payCode'", TextView.class);
+    target.payMobileTv = Utils.findRequiredViewAsType(source, R.id.pay_mobile_tv, "field 'payMobileTv'", TextView.class);
+    target.payInputCode = Utils.findRequiredViewAsType(source, R.id.pay_input_code, "field 'payInputCode'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.paypwd_code, "field 'payCode' and method 'onViewClicked'");
+    target.payCode = Utils.castView(view, R.id.paypwd_code, "field 'payCode'", TextView.class);
     payCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,14 +71,14 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mobleTitleTv = Utils.findRequiredViewAsType(source, 2131296947, "field 'mobleTitleTv'", TextView.class);
-    target.resetPassWordLl = Utils.findRequiredViewAsType(source, 2131297152, "field 'resetPassWordLl'", LinearLayout.class);
-    target.modifyPassWordLl = Utils.findRequiredViewAsType(source, 2131296948, "field 'modifyPassWordLl'", LinearLayout.class);
-    target.oldPayPassWordEt = Utils.findRequiredViewAsType(source, 2131297050, "field 'oldPayPassWordEt'", EditText.class);
-    target.payPassWordEt3 = Utils.findRequiredViewAsType(source, 2131297081, "field 'payPassWordEt3'", EditText.class);
-    target.payPassWordEt4 = Utils.findRequiredViewAsType(source, 2131297082, "field 'payPassWordEt4'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296819, "field 'ivCheckPwd3' and method 'onViewClicked'");
-    target.ivCheckPwd3 = Utils.castView(view, 2131296819, "field 'ivCheckPwd3'", ImageView.class);
+    target.mobleTitleTv = Utils.findRequiredViewAsType(source, R.id.moble_title_tv, "field 'mobleTitleTv'", TextView.class);
+    target.resetPassWordLl = Utils.findRequiredViewAsType(source, R.id.reset_pass_word_ll, "field 'resetPassWordLl'", LinearLayout.class);
+    target.modifyPassWordLl = Utils.findRequiredViewAsType(source, R.id.modify_pass_word_ll, "field 'modifyPassWordLl'", LinearLayout.class);
+    target.oldPayPassWordEt = Utils.findRequiredViewAsType(source, R.id.old_pay_password_et, "field 'oldPayPassWordEt'", EditText.class);
+    target.payPassWordEt3 = Utils.findRequiredViewAsType(source, R.id.pay_password_et3, "field 'payPassWordEt3'", EditText.class);
+    target.payPassWordEt4 = Utils.findRequiredViewAsType(source, R.id.pay_password_et4, "field 'payPassWordEt4'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd3, "field 'ivCheckPwd3' and method 'onViewClicked'");
+    target.ivCheckPwd3 = Utils.castView(view, R.id.iv_check_pwd3, "field 'ivCheckPwd3'", ImageView.class);
     ivCheckPwd3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +86,8 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296820, "field 'ivCheckPwd4' and method 'onViewClicked'");
-    target.ivCheckPwd4 = Utils.castView(view, 2131296820, "field 'ivCheckPwd4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd4, "field 'ivCheckPwd4' and method 'onViewClicked'");
+    target.ivCheckPwd4 = Utils.castView(view, R.id.iv_check_pwd4, "field 'ivCheckPwd4'", ImageView.class);
     ivCheckPwd4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +95,8 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296821, "field 'ivCheckPwd5' and method 'onViewClicked'");
-    target.ivCheckPwd5 = Utils.castView(view, 2131296821, "field 'ivCheckPwd5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_check_pwd5, "field 'ivCheckPwd5' and method 'onViewClicked'");
+    target.ivCheckPwd5 = Utils.castView(view, R.id.iv_check_pwd5, "field 'ivCheckPwd5'", ImageView.class);
     ivCheckPwd5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class PaymentPasswordActivity_ViewBinding implements Unbinder {
     });
     // The submit button has no field on the activity. It is looked up only to attach its click
     // listener and is never cast.
-    view = Utils.findRequiredView(source, 2131297078, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pay_password_bt, "method 'onViewClicked'");
     payPasswordBtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ public class CustomDialog extends Dialog {
      * must contain views with ids tvClose and button, because onCreate attaches click listeners to
      * both.
      */
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
 
     public CustomDialog(Context context) {
         super(context);

@@ -23,7 +23,7 @@ import app.freight.util.ToastUtils;
  * 简单效果弹出框
  */
 public class CustomDialog1 extends Dialog {
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     public OnClickCancelListener onClickCancelListener;
     public OnClickSubmitListener onClickSubmitListener;
     private String titleName;

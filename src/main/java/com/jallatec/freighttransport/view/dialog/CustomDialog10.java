@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class CustomDialog10 extends Dialog {
     public OnClickSubmitListener onClickSubmitListener;
-    private int layout = 2131493017;
+    private int layout = R.layout.dialog_vehicle_type;
     private Context context;
     private List<VehicleTypeEntity> vehicleTypes;
 
@@ -66,7 +66,7 @@ public class CustomDialog10 extends Dialog {
         RecyclerView rv = findViewById(R.id.recyclerView);
         // A span count of 1 lays the items out in a single column.
         rv.setLayoutManager(new GridLayoutManager(context, 1));
-        rv.addItemDecoration(new DividerItemDecoration(context, 2131230916));
+        rv.addItemDecoration(new DividerItemDecoration(context, R.drawable.line_divider));
         VehicleTypeAdapter mAdapter = new VehicleTypeAdapter(vehicleTypes);
         mAdapter.setListener((view, position) -> {
             toggleItemChecked(mAdapter, view, position);

@@ -19,7 +19,7 @@ import com.jallatec.freighttransport.R;
 public class CustomDialog13 extends Dialog {
     public OnClickSubmitListener onClickSubmitListener;
     //window布局  默认样式
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private String title;
     private Context context;
     private String sbtStr;

@@ -21,7 +21,7 @@ public class CustomDialog14 extends Dialog {
     public OnClickSubmitListener onClickSubmitListener;
     public OnClickCancelListener onClickCancelListener;
     //window布局  默认样式
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private String titleName;
     private String isForceType = "0";
     private String isForce;

@@ -35,7 +35,7 @@ public class CustomDialog2 extends Dialog {
      * preferences through context, and the close button finishes activity.
      */
     private Context context;
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private CashOutApplyThreeActivity activity;
     /**
      * 验证码类型
@@ -160,9 +160,9 @@ public class CustomDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
 
         setContentView(layout);
-        TextView tvCurrentPhoneNumber = findViewById(2131296796);
+        TextView tvCurrentPhoneNumber = findViewById(R.id.img_cancel);
         // 点击返回
-        ImageView close = findViewById(2131296675);
+        ImageView close = findViewById(R.id.dialog_delete);
         close.setOnClickListener(this::finishActivityAndDismiss);
         // The wallet entry is stored as JSON. Its contact mobile is shown, sent in the reset
         // request and used to request the captcha.
@@ -201,7 +201,7 @@ public class CustomDialog2 extends Dialog {
         ImageView mCipherText2 = findViewById(R.id.iv_showConfirmPwd);
         mCipherText2.setOnClickListener(v -> toggleCipherText2(mCipherText2, mConfirmPwd, v));
         //下一步
-        Button mBtnNext = findViewById(2131296467);
+        Button mBtnNext = findViewById(R.id.btn_submit);
         mBtnNext.setOnClickListener(view -> submitPayPassword(mConfirmPwd, mNewPwd, verifyCode, tv_currentPhoneNumber, view));
     }
 }

@@ -71,13 +71,13 @@ public class CustomDialog3 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        TextView cancel = (TextView) findViewById(2131296796);
+        TextView cancel = (TextView) findViewById(R.id.img_cancel);
         cancel.setOnClickListener(this::handleCancel);
         TextView wlyhxy = (TextView) findViewById(R.id.tv_wlyhxy);
         TextView syhxy = (TextView) findViewById(R.id.tv_syhxy);
         wlyhxy.setOnClickListener(this::openAgreementType1);
         syhxy.setOnClickListener(this::openAgreementType0);
-        Button submit = (Button) findViewById(2131296467);
+        Button submit = (Button) findViewById(R.id.btn_submit);
         submit.setOnClickListener(this::handleSubmit);
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CustomDialog4 extends Dialog {
     public OnClickSubmitListener onClickSubmitListener;
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private Context context;
     private String vid;
     /**
@@ -53,9 +53,9 @@ public class CustomDialog4 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        TextView close = (TextView) findViewById(2131296796);
+        TextView close = (TextView) findViewById(R.id.img_cancel);
         close.setOnClickListener(this::handleClose);
-        Button submit = (Button) findViewById(2131296467);
+        Button submit = (Button) findViewById(R.id.btn_submit);
         submit.setOnClickListener(this::handleSubmit);
         RecyclerView mRecyclerView = findViewById(R.id.recycle_zxing);
         // This shows two vehicles per row.

@@ -17,7 +17,7 @@ import com.jallatec.freighttransport.R;
  */
 public class CustomDialog5 extends Dialog {
     private Context context;
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private String title;
     private String sbtStr;
     private String cancelStr;
@@ -59,13 +59,13 @@ public class CustomDialog5 extends Dialog {
         } else {
             title.setText(this.title);
         }
-        TextView close = (TextView) findViewById(2131296796);
+        TextView close = (TextView) findViewById(R.id.img_cancel);
         close.setOnClickListener(this::handleClose);
         // A null or empty label keeps the layout's own button text.
         if (!TextUtils.isEmpty(cancelStr)) {
             close.setText(cancelStr);
         }
-        Button submit = (Button) findViewById(2131296467);
+        Button submit = (Button) findViewById(R.id.btn_submit);
         submit.setOnClickListener(this::handleSubmit);
         if (!TextUtils.isEmpty(sbtStr)) {
             submit.setText(sbtStr);

@@ -57,10 +57,10 @@ public class CustomDialog6 extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        ImageView close = (ImageView) findViewById(2131296796);
+        ImageView close = (ImageView) findViewById(R.id.img_cancel);
         close.setOnClickListener(this::handleClose);
 
-        Button submit = (Button) findViewById(2131296467);
+        Button submit = (Button) findViewById(R.id.btn_submit);
         submit.setOnClickListener(this::handleSubmit);
 
         Button submit1 = (Button) findViewById(R.id.btn_yes);

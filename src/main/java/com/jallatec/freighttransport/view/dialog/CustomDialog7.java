@@ -30,7 +30,7 @@ public class CustomDialog7 extends Dialog {
     public OnClickCancelListener onClickCancelListener;
     public OnClickSubmitListener onClickSubmitListener;
     private Context context;
-    private int layout = 2131493031;
+    private int layout = R.layout.dialog_default;
     private CheckBox checkRead;
     private TextView contactUrlTv, contreteContactUrlTv;
     private String url, url1;
@@ -211,7 +211,7 @@ public class CustomDialog7 extends Dialog {
         // This sets the dialog's window type to an ordinary application window.
         getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
         //关闭
-        TextView cancel = (TextView) findViewById(2131296796);
+        TextView cancel = (TextView) findViewById(R.id.img_cancel);
         //合同内容名称
         TextView title = (TextView) findViewById(R.id.tv_zttitle);
         title.setText(titleName);
@@ -247,7 +247,7 @@ public class CustomDialog7 extends Dialog {
             contactUrlTv.setVisibility(View.VISIBLE);
             contactUrlTv.setOnClickListener(this::openContractUrlAgreement);
         }
-        Button submit = (Button) findViewById(2131296467);
+        Button submit = (Button) findViewById(R.id.btn_submit);
         submit.setOnClickListener(this::handleSubmit);
     }
 

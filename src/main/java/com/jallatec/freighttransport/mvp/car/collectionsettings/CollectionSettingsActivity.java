@@ -53,21 +53,21 @@ import org.json.JSONObject;
  * isDefault == 1, and every add, remove and set-default path below keeps that.
  */
 public class CollectionSettingsActivity extends BaseAppCompatActivity {
-    @BindView(2131296580)
+    @BindView(R.id.collection_tv1)
     public TextView collectionTv1;
-    @BindView(2131296581)
+    @BindView(R.id.collection_tv2)
     public TextView collectionTv2;
-    @BindView(2131296582)
+    @BindView(R.id.collection_tv3)
     public TextView collectionTv3;
-    @BindView(2131296583)
+    @BindView(R.id.collection_tv4)
     public TextView collectionTv4;
-    @BindView(2131297122)
+    @BindView(R.id.read_linear_layout)
     public LinearLayout readLinearLayout;
-    @BindView(2131297171)
+    @BindView(R.id.safe_tips_text_view)
     public TextView safeTipsTextView;
-    @BindView(2131297135)
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerview;
-    @BindView(2131297029)
+    @BindView(R.id.nested_scroll_view)
     public NestedScrollView nestedScrollView;
     public ArrayList<String> types = new ArrayList<>();
     public ArrayList<AgentEntity> dataListone = new ArrayList<>();
