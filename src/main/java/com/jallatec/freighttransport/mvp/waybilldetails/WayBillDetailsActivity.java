@@ -529,10 +529,10 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 			@Override
 			public String getPar() {
 				Map map = new HashMap(50);
-				((Map) map).put("lat", String.valueOf(latitude));
-				((Map) map).put("lon", String.valueOf(longitude));
-				((Map) map).put("taskId", getIntent().getStringExtra("taskid"));
-				((Map) map).put("nodeType", "90");
+				map.put("lat", String.valueOf(latitude));
+				map.put("lon", String.valueOf(longitude));
+				map.put("taskId", getIntent().getStringExtra("taskid"));
+				map.put("nodeType", "90");
 				return JSON.toJSONString(map);
 			}
 
@@ -607,49 +607,49 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 				// showUnloadPopup(true) clears poolOrder, so the direct arrival path always falls
 				// back to the device fields.
 				if (poolOrder != null) {
-					((Map) map).put("orderPoolId", String.valueOf(poolOrder.getOrderPoolId()));
-					((Map) map).put("lat", String.valueOf(poolOrder.getConsigneeLat()));
-					((Map) map).put("lon", String.valueOf(poolOrder.getConsigneeLon()));
-					((Map) map).put("address", poolOrder.getConsigneeAddress());
-					((Map) map).put("cityName", poolOrder.getConsigneeCityname());
+					map.put("orderPoolId", String.valueOf(poolOrder.getOrderPoolId()));
+					map.put("lat", String.valueOf(poolOrder.getConsigneeLat()));
+					map.put("lon", String.valueOf(poolOrder.getConsigneeLon()));
+					map.put("address", poolOrder.getConsigneeAddress());
+					map.put("cityName", poolOrder.getConsigneeCityname());
 				} else {
-					((Map) map).put("lat", String.valueOf(latitude));
-					((Map) map).put("lon", String.valueOf(longitude));
-					((Map) map).put("address", address);
-					((Map) map).put("cityName", region);
+					map.put("lat", String.valueOf(latitude));
+					map.put("lon", String.valueOf(longitude));
+					map.put("address", address);
+					map.put("cityName", region);
 				}
-				((Map) map).put("taskId", getIntent().getStringExtra("taskid"));
+				map.put("taskId", getIntent().getStringExtra("taskid"));
 				// Load-and-depart (3) and load supplement (5) are both sent as node 30 with the
 				// delivered amount; only the toast after success tells them apart.
 				if (nodeType == 3 || nodeType == 5) {
-					((Map) map).put("nodeType", "30");
-					((Map) map).put("createTime", wayBill.getCreateTime());
-					((Map) map).put("deliverGoodsNumber", deliverGoodsInput.getText().toString());
+					map.put("nodeType", "30");
+					map.put("createTime", wayBill.getCreateTime());
+					map.put("deliverGoodsNumber", deliverGoodsInput.getText().toString());
 					// Key numbers follow list positions and the placeholder is skipped. Because
 					// the placeholder is only ever last, the keys stay contiguous; [a, b,
 					// placeholder] sends imgUrl1 and imgUrl2 only.
 					for (int i = 0; i < imagePaths.size(); ++i) {
 						if (!(imagePaths.get(i)).equals("file:///android_asset/addimg.png"))
-							((Map) map).put(
+							map.put(
 									("imgUrl"
 											+ (i + 1)),
 									imagePaths.get(i));
 					}
 
-					((Map) map).put("orderId", "" + wayBill.getOrderId());
+					map.put("orderId", "" + wayBill.getOrderId());
 				} else if (nodeType == 4) {
-					((Map) map).put("createTime", wayBill.getCreateTime());
-					((Map) map).put("orderId", "" + wayBill.getOrderId());
-					((Map) map).put("nodeType", "40");
+					map.put("createTime", wayBill.getCreateTime());
+					map.put("orderId", "" + wayBill.getOrderId());
+					map.put("nodeType", "40");
 					for (int j = 0; j < imagePaths.size(); ++j) {
 						if (!(imagePaths.get(j)).equals("file:///android_asset/addimg.png"))
-							((Map) map).put(
+							map.put(
 									("imgUrl"
 											+ (j + 1)),
 									imagePaths.get(j));
 					}
 
-					((Map) map).put("receivingGoodsNumber", receivingGoodsInput.getText().toString());
+					map.put("receivingGoodsNumber", receivingGoodsInput.getText().toString());
 				}
 
 				return JSON.toJSONString(map);
@@ -933,7 +933,7 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 			@Override
 			public String getReqPar() {
 				Map map = new HashMap(50);
-				((Map) map).put("taskId", getIntent().getStringExtra("taskid"));
+				map.put("taskId", getIntent().getStringExtra("taskid"));
 				return JSON.toJSONString(map);
 			}
 		});
@@ -1104,7 +1104,7 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 			@Override
 			public String getPar() {
 				Map map = new HashMap(50);
-				((Map) map).put("taskId", wayBill.getTaskId());
+				map.put("taskId", wayBill.getTaskId());
 				return JSON.toJSONString(map);
 			}
 
@@ -1476,14 +1476,14 @@ public class WayBillDetailsActivity extends BaseAppCompatActivity  {
 			@Override
 			public String getPar() {
 				Map map = new HashMap(50);
-				((Map) map).put("evaluationScore", rating);
-				((Map) map).put("taskId", wayBill.getTaskId());
-				((Map) map).put("content", content);
+				map.put("evaluationScore", rating);
+				map.put("taskId", wayBill.getTaskId());
+				map.put("content", content);
 				// The trailing comma is cut off, so "2,5," is sent as "2,5". With no tag checked,
 				// the tagIds key is left out entirely.
 				if (!TextUtils.isEmpty(tagIds))
-					((Map) map).put("tagIds", tagIds.substring(0, tagIds.length() - 1));
-				((Map) map).put("type", "2");
+					map.put("tagIds", tagIds.substring(0, tagIds.length() - 1));
+				map.put("type", "2");
 				return JSON.toJSONString(map);
 			}
 
