@@ -257,8 +257,8 @@ public class EvaluableWayBillFragment extends Fragment{
      */
     public final void showEvaluateDialog(){
         evaluateDialog = new CustomDialog8(getActivity(), R.style.JJDialog, R.layout.dialog_evaluate, false);
-        evaluateDialog.setOnClickSubmitListener((dialog, selectedItems, starNum, writein) -> {
-            onEvaluateSubmit(dialog,selectedItems,starNum,writein);
+        evaluateDialog.setOnClickSubmitListener((dialog, selectedItems, content, rating) -> {
+            onEvaluateSubmit(dialog,selectedItems,content,rating);
         });
         evaluateDialog.show();
     }
@@ -266,7 +266,7 @@ public class EvaluableWayBillFragment extends Fragment{
     /**
      * 评价提交
      */
-    private void onEvaluateSubmit(CustomDialog8 dialog,List<TagListEntity> selectedItems,String starNum,String writein){
+    private void onEvaluateSubmit(CustomDialog8 dialog,List<TagListEntity> selectedItems,String content,String rating){
         evaluateDialog.dismiss();
         String tagStr = "";
         //取得选中的评价标签
@@ -278,7 +278,7 @@ public class EvaluableWayBillFragment extends Fragment{
             }
         }
 
-        submitEvaluation(tagStr,starNum,writein);
+        submitEvaluation(tagStr,content,rating);
     }
 
 
