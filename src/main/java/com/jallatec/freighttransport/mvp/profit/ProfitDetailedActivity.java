@@ -81,13 +81,13 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
     }
 
     // 1：刷新，2：加载更多
-    private void requestPage(int page) {
-        loadMode = page;
+    private void requestPage(int mode) {
+        loadMode = mode;
         // Load-more advances the page before loading, e.g. 1 becomes 2 on the first load-more. Any
         // other value leaves pageNum unchanged.
-        if (page == 1) {
+        if (mode == 1) {
             pageNum = 1;
-        } else if (page == 2) {
+        } else if (mode == 2) {
             pageNum = pageNum + 1;
         }
         presenter.load();
