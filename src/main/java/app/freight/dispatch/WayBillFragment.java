@@ -1478,7 +1478,7 @@ public class WayBillFragment extends Fragment {
             // The placeholder comes back only while fewer than three items are shown. Example: one
             // picture plus the placeholder, then two URLs picked: drop the placeholder (size 1),
             // add two (size 3), and no placeholder is added, so nothing more can be picked.
-            if (loadPictures.size() < 3) {
+            if (loadPictures.size() < maxPictures) {
                 loadPictures.add("file:///android_asset/addimg.png");
             }
             pictureAdapter.notifyDataSetChanged();

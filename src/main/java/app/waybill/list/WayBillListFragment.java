@@ -391,7 +391,7 @@ public class WayBillListFragment extends Fragment {
         }
         // Three is the image limit, maxImageCount. The add tile is shown only while the limit
         // is not reached.
-        if (imagePaths.size() < 3) {
+        if (imagePaths.size() < maxImageCount) {
             imagePaths.add("file:///android_asset/addimg.png");
         }
 
@@ -629,7 +629,7 @@ public class WayBillListFragment extends Fragment {
             // than three images are held.
             imagePaths.remove(imagePaths.size() - 1);
             imagePaths.addAll(arrayImagePaths);
-            if (imagePaths.size() < 3) {
+            if (imagePaths.size() < maxImageCount) {
                 imagePaths.add("file:///android_asset/addimg.png");
             }
             imageAdapter.notifyDataSetChanged();
