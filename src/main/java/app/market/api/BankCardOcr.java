@@ -1,9 +1,16 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 /**
  * 银行卡识别
  */
-public class BankCardOcr extends d.a.a.a.a.b_2 {
+public class BankCardOcr extends OkHttp3Client {
 
     public static BankCardOcr instance = new BankCardOcr();
 
@@ -12,18 +19,18 @@ public class BankCardOcr extends d.a.a.a.a.b_2 {
     }
 
     @Override
-    public void f(d.a.a.a.e.f_2 config) {
-        config.m(d.a.a.a.c.c_2.HTTPS);
-        config.l("yhk.market.alicloudapi.com");
-        super.f(config);
+    public void init(HttpClientBuilderParams config) {
+        config.setScheme(Scheme.HTTPS);
+        config.setHost("yhk.market.alicloudapi.com");
+        super.init(config);
     }
 
     /**
      * No logging or parsing happens here. The caller's callback gets the raw request and response.
      */
-    public void recognizeBankCard(final byte[]base64Str,d.a.a.a.e.a_2 callback) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_bank_card.json", base64Str);
-        g(request, callback);
+    public void recognizeBankCard(final byte[]base64Str,ApiCallback callback) {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_bank_card.json", base64Str);
+        sendAsyncRequest(request, callback);
 
     }
 }

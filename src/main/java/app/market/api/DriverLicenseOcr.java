@@ -1,5 +1,13 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -11,7 +19,7 @@ import app.freight.util.MoneyFormatter;
 /**
  * 驾驶证识别
  */
-public class DriverLicenseOcr extends d.a.a.a.a.b_2 {
+public class DriverLicenseOcr extends OkHttp3Client {
 
     public static DriverLicenseOcr instance = new DriverLicenseOcr();
 
@@ -20,10 +28,10 @@ public class DriverLicenseOcr extends d.a.a.a.a.b_2 {
     }
 
     @Override
-    public void f(d.a.a.a.e.f_2 config) {
-        config.m(d.a.a.a.c.c_2.HTTPS);
-        config.l("dm-52.data.aliyun.com");
-        super.f(config);
+    public void init(HttpClientBuilderParams config) {
+        config.setScheme(Scheme.HTTPS);
+        config.setHost("dm-52.data.aliyun.com");
+        super.init(config);
     }
 
     /**
@@ -31,14 +39,14 @@ public class DriverLicenseOcr extends d.a.a.a.a.b_2 {
      * reports 图片识别错误.
      */
     public void recognizeDriverLicense(final byte[] base64Str, final MarketQueryCallback callback, final ArrayList<String> lclist) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_driver_license.json", base64Str);
-        g(request, new d.a.a.a.e.a_2() {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_driver_license.json", base64Str);
+        sendAsyncRequest(request, new ApiCallback() {
             @Override
-            public void f(d.a.a.a.e.c_2 request, d.a.a.a.e.d_2 response) {
+            public void onResponse(ApiRequest request, ApiResponse response) {
                 try {
                     LogUtil.logMessage(DriverLicenseOcrSetup.formatResponse(response));
-                    if (response.g() == 200) {
-                        JSONObject object = new JSONObject(new String(response.b()));
+                    if (response.getCode() == 200) {
+                        JSONObject object = new JSONObject(new String(response.getBody()));
                         String card_type = object.getString("config_str");
                         // The back side yields only num and archive_no.
                         if (card_type.contains("back")){
@@ -83,7 +91,7 @@ public class DriverLicenseOcr extends d.a.a.a.a.b_2 {
 
             // Transport failures are reported as 识别出错 without logging.
             @Override
-            public void k(d.a.a.a.e.c_2 request, Exception ex) {
+            public void onFailure(ApiRequest request, Exception ex) {
                 callback.onError2("识别出错");
             }
         });

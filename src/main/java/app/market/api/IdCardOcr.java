@@ -1,5 +1,13 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 import org.json.JSONObject;
 
 import app.activity.LogUtil;
@@ -9,10 +17,10 @@ import app.freight.util.MoneyFormatter;
 /**
  * 身份证识别
  */
-public class IdCardOcr extends d.a.a.a.a.b_2 {
+public class IdCardOcr extends OkHttp3Client {
 
     /**
-     * This is the shared instance. IdCardSetup.configure hands it its config through f.
+     * This is the shared instance. IdCardSetup.configure hands it its config through init.
      */
     public static IdCardOcr instance = new IdCardOcr();
 
@@ -25,10 +33,10 @@ public class IdCardOcr extends d.a.a.a.a.b_2 {
      * supplies only the key, secret and TLS objects.
      */
     @Override
-    public void f(d.a.a.a.e.f_2 config) {
-        config.m(d.a.a.a.c.c_2.HTTPS);
-        config.l("dm-51.data.aliyun.com");
-        super.f(config);
+    public void init(HttpClientBuilderParams config) {
+        config.setScheme(Scheme.HTTPS);
+        config.setHost("dm-51.data.aliyun.com");
+        super.init(config);
     }
 
     /**
@@ -37,16 +45,16 @@ public class IdCardOcr extends d.a.a.a.a.b_2 {
      * reports 图片识别错误.
      */
     public void recognizeIdCard(final byte[]base64Str,final MarketOrderCallback callback) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_idcard.json", base64Str);
-        g(request, new d.a.a.a.e.a_2() {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_idcard.json", base64Str);
+        sendAsyncRequest(request, new ApiCallback() {
             @Override
-            public void f(d.a.a.a.e.c_2 request, d.a.a.a.e.d_2 response) {
+            public void onResponse(ApiRequest request, ApiResponse response) {
                 try {
                     LogUtil.logMessage(DriverLicenseOcrSetup.formatResponse(response));
-                    if (response.g() == 200) {
+                    if (response.getCode() == 200) {
                         // The body is decoded with the platform default charset, not the one used
                         // for the log text.
-                        JSONObject object = new JSONObject(new String(response.b()));
+                        JSONObject object = new JSONObject(new String(response.getBody()));
                         String card_type = object.getString("config_str");
                         if (card_type.contains("back")){
                             String vehicle_org= object.getString("issue");
@@ -73,7 +81,7 @@ public class IdCardOcr extends d.a.a.a.a.b_2 {
             }
 
             @Override
-            public void k(d.a.a.a.e.c_2 request, Exception ex) {
+            public void onFailure(ApiRequest request, Exception ex) {
                 ex.printStackTrace();
                 LogUtil.logMessage(ex.toString());
                 callback.onError2("识别出错");
@@ -86,9 +94,9 @@ public class IdCardOcr extends d.a.a.a.a.b_2 {
      * Raw variant: there is no logging or parsing, and the caller's callback gets the response
      * directly.
      */
-    public void recognizeIdCardWithCallback(final byte[]base64Str,d.a.a.a.e.a_2 callback) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_idcard.json", base64Str);
-        g(request, callback);
+    public void recognizeIdCardWithCallback(final byte[]base64Str,ApiCallback callback) {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_idcard.json", base64Str);
+        sendAsyncRequest(request, callback);
 
     }
 }

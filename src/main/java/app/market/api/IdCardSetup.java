@@ -1,5 +1,7 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -16,12 +18,12 @@ import javax.net.ssl.X509TrustManager;
 public class IdCardSetup {
 
     public static void configure() {
-        d.a.a.a.e.f_2 config = new d.a.a.a.e.f_2();
+        HttpClientBuilderParams config = new HttpClientBuilderParams();
 
         final String appKey = "YOUR_APP_KEY";
         final String appSecret = "YOUR_APP_SECRET";
-        config.j(appKey);
-        config.k(appSecret);
+        config.setAppKey(appKey);
+        config.setAppSecret(appSecret);
 
         X509TrustManager trustManager;
         SSLContext sslContext = null;
@@ -47,13 +49,13 @@ public class IdCardSetup {
 
         HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
-        config.v(sslContext.getSocketFactory());
-        config.w(trustManager);
-        config.u(hostnameVerifier);
+        config.setSslSocketFactory(sslContext.getSocketFactory());
+        config.setX509TrustManager(trustManager);
+        config.setHostnameVerifier(hostnameVerifier);
 
-        // IdCardOcr.f passes HTTPS and its own host to the config before its base class receives
+        // IdCardOcr.init passes HTTPS and its own host to the config before its base class receives
         // it.
-        IdCardOcr.getInstance().f(config);
+        IdCardOcr.getInstance().init(config);
     }
 
 }

@@ -1,9 +1,13 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 /**
  * Single shared instance, exposed both as a public field and through getInstance.
  */
-public class MarketRequestConfig extends d.a.a.a.a.b_2 {
+public class MarketRequestConfig extends OkHttp3Client {
     public static MarketRequestConfig instance = new MarketRequestConfig();
 
     public static MarketRequestConfig getInstance() {
@@ -11,13 +15,13 @@ public class MarketRequestConfig extends d.a.a.a.a.b_2 {
     }
 
     @Override
-    public void f(d.a.a.a.e.f_2 requestConfigParams) {
-        // The scheme and host are set on the params before super.f runs, so super.f receives them
-        // already filled.
-        requestConfigParams.m(d.a.a.a.c.c_2.HTTPS);
+    public void init(HttpClientBuilderParams requestConfigParams) {
+        // The scheme and host are set on the params before super.init runs, so super.init receives
+        // them already filled.
+        requestConfigParams.setScheme(Scheme.HTTPS);
         /*配市场host*/
-        requestConfigParams.l("tysbgpu.market.alicloudapi.com");
-        super.f(requestConfigParams);
+        requestConfigParams.setHost("tysbgpu.market.alicloudapi.com");
+        super.init(requestConfigParams);
     }
 
 }

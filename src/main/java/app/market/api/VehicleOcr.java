@@ -2,6 +2,13 @@ package app.market.api;
 
 import android.text.TextUtils;
 
+import com.alibaba.cloudapi.sdk.client.OkHttp3Client;
+import com.alibaba.cloudapi.sdk.enums.HttpMethod;
+import com.alibaba.cloudapi.sdk.enums.Scheme;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
 import com.jallatec.freighttransport.entity.DictionariesEntity;
 
 import java.util.ArrayList;
@@ -15,7 +22,7 @@ import app.freight.util.MoneyFormatter;
 /**
  * 车辆行驶证识别
  */
-public class VehicleOcr extends d.a.a.a.a.b_2 {
+public class VehicleOcr extends OkHttp3Client {
 
     public static VehicleOcr instance = new VehicleOcr();
 
@@ -24,10 +31,10 @@ public class VehicleOcr extends d.a.a.a.a.b_2 {
     }
 
     @Override
-    public void f(d.a.a.a.e.f_2 config) {
-        config.m(d.a.a.a.c.c_2.HTTPS);
-        config.l("driving.market.alicloudapi.com");
-        super.f(config);
+    public void init(HttpClientBuilderParams config) {
+        config.setScheme(Scheme.HTTPS);
+        config.setHost("driving.market.alicloudapi.com");
+        super.init(config);
     }
 
     /**
@@ -36,14 +43,14 @@ public class VehicleOcr extends d.a.a.a.a.b_2 {
      */
     public void recognizeVehicle(final byte[]base64Str, final MarketPayCallback callback
             , final ArrayList<DictionariesEntity.FuelType> fuels, final ArrayList<DictionariesEntity.VehicleTypes> vehicle_types) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_vehicle.json", base64Str);
-        g(request, new d.a.a.a.e.a_2() {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_vehicle.json", base64Str);
+        sendAsyncRequest(request, new ApiCallback() {
             @Override
-            public void f(d.a.a.a.e.c_2 request, d.a.a.a.e.d_2 response) {
+            public void onResponse(ApiRequest request, ApiResponse response) {
                 try {
                     LogUtil.logMessage(DriverLicenseOcrSetup.formatResponse(response));
-                    if (response.g() == 200) {
-                        JSONObject object = new JSONObject(new String(response.b()));
+                    if (response.getCode() == 200) {
+                        JSONObject object = new JSONObject(new String(response.getBody()));
                         String card_type = object.getString("config_str");
                         // If config_str contains "back", the back-side fields are read; otherwise
                         // the front-side ones.
@@ -151,7 +158,7 @@ public class VehicleOcr extends d.a.a.a.a.b_2 {
 
             // Transport failures are reported without logging, unlike in IdCardOcr.
             @Override
-            public void k(d.a.a.a.e.c_2 request, Exception ex) {
+            public void onFailure(ApiRequest request, Exception ex) {
                 callback.onError("识别出错");
             }
         });
@@ -161,9 +168,9 @@ public class VehicleOcr extends d.a.a.a.a.b_2 {
     /**
      * Raw variant: there is no logging or parsing, and the caller's callback gets the response.
      */
-    public void recognizeVehicleWithCallback(final byte[]base64Str,d.a.a.a.e.a_2 callback) {
-        d.a.a.a.e.c_2 request = new d.a.a.a.e.c_2(d.a.a.a.c.b_2.POST_BODY, "/rest/160601/ocr/ocr_vehicle.json", base64Str);
-        g(request, callback);
+    public void recognizeVehicleWithCallback(final byte[]base64Str,ApiCallback callback) {
+        ApiRequest request = new ApiRequest(HttpMethod.POST_BODY, "/rest/160601/ocr/ocr_vehicle.json", base64Str);
+        sendAsyncRequest(request, callback);
 
     }
 }

@@ -1,5 +1,9 @@
 package app.market.api;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
+
 import java.io.IOException;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -20,39 +24,39 @@ public class VehicleOcrSetup {
      * Builds log text in this order: the status code, then the X-Ca-Error-Message header for any
      * code other than 200, then the body.
      */
-    public static String formatResponse(d.a.a.a.e.d_2 response) throws IOException {
+    public static String formatResponse(ApiResponse response) throws IOException {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Response from backend server");
         stringBuilder.append("\n");
         stringBuilder.append("\n");
         stringBuilder.append("ResultCode:");
         stringBuilder.append("\n");
-        stringBuilder.append(response.g());
+        stringBuilder.append(response.getCode());
         stringBuilder.append("\n");
         stringBuilder.append("\n");
 
         // Only exactly 200 skips the header line. Other 2xx codes get it too.
-        if (response.g() != 200) {
+        if (response.getCode() != 200) {
             stringBuilder.append("Error description:");
-            stringBuilder.append(response.d().get("X-Ca-Error-Message"));
+            stringBuilder.append(response.getHeaders().get("X-Ca-Error-Message"));
             stringBuilder.append("\n");
             stringBuilder.append("\n");
         }
 
         stringBuilder.append("ResultBody:");
         stringBuilder.append("\n");
-        stringBuilder.append(new String(response.b(), d.a.a.a.b.a_2.a));
+        stringBuilder.append(new String(response.getBody(), SdkConstant.CLOUDAPI_ENCODING));
 
         return stringBuilder.toString();
     }
 
     public static void configure() {
-        d.a.a.a.e.f_2 config = new d.a.a.a.e.f_2();
+        HttpClientBuilderParams config = new HttpClientBuilderParams();
 
         final String appKey = "YOUR_APP_KEY";
         final String appSecret = "YOUR_APP_SECRET";
-        config.j(appKey);
-        config.k(appSecret);
+        config.setAppKey(appKey);
+        config.setAppSecret(appSecret);
 
         X509TrustManager trustManager;
         SSLContext sslContext = null;
@@ -78,12 +82,12 @@ public class VehicleOcrSetup {
 
         HostnameVerifier hostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
-        config.v(sslContext.getSocketFactory());
-        config.w(trustManager);
-        config.u(hostnameVerifier);
+        config.setSslSocketFactory(sslContext.getSocketFactory());
+        config.setX509TrustManager(trustManager);
+        config.setHostnameVerifier(hostnameVerifier);
 
-        // VehicleOcr.f adds HTTPS and its own host before passing the config on.
-        VehicleOcr.getInstance().f(config);
+        // VehicleOcr.init adds HTTPS and its own host before passing the config on.
+        VehicleOcr.getInstance().init(config);
     }
 
 }

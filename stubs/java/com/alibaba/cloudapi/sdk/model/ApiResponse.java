@@ -1,22 +1,30 @@
 // Stand-in for the Alibaba Cloud API gateway SDK (not served by any registry in a usable form): only the members this app calls.
 package com.alibaba.cloudapi.sdk.model;
 
-import d.a.a.a.e.d_2;
-
 import java.util.Map;
 
-/** A gateway reply; a subtype of the renamed d_2, which the client hands out. */
-public class ApiResponse extends d_2 {
+/** A gateway reply: status code, body and headers. */
+public class ApiResponse {
+    private final int code;
+    private final byte[] body;
+    private final Map<String, String> headers;
 
     public ApiResponse(int code, byte[] body, Map<String, String> headers) {
-        super(code, body, headers);
+        this.code = code;
+        this.body = body;
+        this.headers = headers;
     }
 
     public int getCode() {
-        return g();
+        return code;
     }
 
     public byte[] getBody() {
-        return b();
+        return body;
+    }
+
+    /** Names are matched ignoring case. */
+    public Map<String, String> getHeaders() {
+        return headers;
     }
 }

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.adapter.CertificatesImageAdapter;
@@ -564,7 +565,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             root.put("image", MoneyFormatter.toBase64(selectedFiles.get(0)));
             root.put("configure", configure);
             String jsonStr = JSON.toJSONString(root);
-            IdCardOcr.getInstance().recognizeIdCard(jsonStr.getBytes(d.a.a.a.b.a_2.a), AccountActivity.this);
+            IdCardOcr.getInstance().recognizeIdCard(jsonStr.getBytes(SdkConstant.CLOUDAPI_ENCODING), AccountActivity.this);
         } else if (currentRequestCode == requestCodeDriverFront || currentRequestCode == requestCodeDriverBack) {
             showRecognizingDialog();
             Map<String, Object> root = new HashMap<String, Object>(16);
@@ -579,7 +580,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
             String jsonStr = JSON.toJSONString(root);
             // The licence recognizer also receives the list of licence type names loaded from the
             // dictionary, which is empty if that request has not returned yet.
-            DriverLicenseOcr.getInstance().recognizeDriverLicense(jsonStr.getBytes(d.a.a.a.b.a_2.a),
+            DriverLicenseOcr.getInstance().recognizeDriverLicense(jsonStr.getBytes(SdkConstant.CLOUDAPI_ENCODING),
                     AccountActivity.this, vehicleTypeNames);
         } else if (currentRequestCode == requestCodeQualification) {
             // The qualification certificate skips the JSON body and goes to its own recognizer,

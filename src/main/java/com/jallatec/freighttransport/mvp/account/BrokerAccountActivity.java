@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.adapter.CertificatesImageAdapter;
@@ -485,7 +486,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
             param.put("configure", configure);
             String jsonParam = JSON.toJSONString(param);
 
-            IdCardOcr.getInstance().recognizeIdCard(jsonParam.getBytes(d.a.a.a.b.a_2.a), this);
+            IdCardOcr.getInstance().recognizeIdCard(jsonParam.getBytes(SdkConstant.CLOUDAPI_ENCODING), this);
         }
 
     }

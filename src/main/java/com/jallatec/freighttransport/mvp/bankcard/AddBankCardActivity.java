@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.jallatec.freighttransport.R;
@@ -518,25 +522,25 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
 
                         String reqBody = JSON.toJSONString(dataMap);
 
-                        BankCardOcr.getInstance().recognizeBankCard(reqBody.getBytes(d.a.a.a.b.a_2.a), new d.a.a.a.e.a_2() {
+                        BankCardOcr.getInstance().recognizeBankCard(reqBody.getBytes(SdkConstant.CLOUDAPI_ENCODING), new ApiCallback() {
 
                             @Override
-                            public void k(d.a.a.a.e.c_2 request, Exception e) {
+                            public void onFailure(ApiRequest request, Exception e) {
                                 e.printStackTrace();
                                 recognizeDialog.dismiss();
                                 LogUtil.logMessage(e.toString());
                             }
 
                             @Override
-                            public void f(d.a.a.a.e.c_2 request, d.a.a.a.e.d_2 response) {
+                            public void onResponse(ApiRequest request, ApiResponse response) {
                                 try {
                                     String s = BankCardOcrSetup.formatResponse(response);
                                     LogUtil.logMessage(s);
                                     // Only an HTTP 200 body is parsed. getString throws when
                                     // card_num or bank_name is missing, and the catch below then
                                     // handles it.
-                                    if (response.g() == HttpURLConnection.HTTP_OK) {
-                                        JSONObject jsonObject = new JSONObject(new String(response.b()));
+                                    if (response.getCode() == HttpURLConnection.HTTP_OK) {
+                                        JSONObject jsonObject = new JSONObject(new String(response.getBody()));
 
                                         String cardNo = jsonObject.getString("card_num");
                                         String bankName = jsonObject.getString("bank_name");

@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.jallatec.freighttransport.R;
@@ -41,8 +45,6 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import d.a.a.a.e.c_2;
-import d.a.a.a.e.d_2;
 import d.c.a.f.b_2;
 
 import g.a.a.e_2;
@@ -479,8 +481,8 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                         Map<String, String> params = new HashMap<>(50);
                         params.put("image", MoneyFormatter.encodeFile(file));
                         String json = JSON.toJSONString(params);
-                        BankCardOcr.getInstance().recognizeBankCard(json.getBytes(d.a.a.a.b.a_2.a),
-                                new d.a.a.a.e.a_2() {
+                        BankCardOcr.getInstance().recognizeBankCard(json.getBytes(SdkConstant.CLOUDAPI_ENCODING),
+                                new ApiCallback() {
                                     // Moves the caret to the end of the recognized number and
                                     // starts the preview lookup, the same as typing it and closing
                                     // the keyboard.
@@ -491,15 +493,15 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                                     }
 
                                     @Override
-                                    public void f(c_2 response, d_2 responseBody) {
+                                    public void onResponse(ApiRequest response, ApiResponse responseBody) {
                                         try {
                                             LogUtil.logMessage(BankCardOcrSetup.formatResponse(responseBody));
 
                                             // Only a 200 status is read for "card_num". Any other
                                             // status dismisses the dialog and shows an error toast
                                             // on the UI thread.
-                                            if (responseBody.g() == 200) {
-                                                JSONObject obj = new JSONObject(new String(responseBody.b()));
+                                            if (responseBody.getCode() == 200) {
+                                                JSONObject obj = new JSONObject(new String(responseBody.getBody()));
                                                 final String cardNoStr = obj.getString("card_num");
                                                 String cardType = obj.getString("bank_name");
                                                 // The field must be set on the UI thread, because
@@ -520,7 +522,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                                     }
 
                                     @Override
-                                    public void k(c_2 response, Exception error) {
+                                    public void onFailure(ApiRequest response, Exception error) {
                                         error.printStackTrace();
                                         recognizingDialog.dismiss();
                                         LogUtil.logMessage(error.toString());

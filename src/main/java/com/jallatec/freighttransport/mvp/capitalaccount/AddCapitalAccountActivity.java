@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
+import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.jallatec.freighttransport.R;
@@ -664,7 +668,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                         // base64 file content.
                         map.put("image", MoneyFormatter.toBase64(compressedFile));
                         String pars = JSON.toJSONString(map);
-                        BankCardOcr.getInstance().recognizeBankCard(pars.getBytes(d.a.a.a.b.a_2.a), new d.a.a.a.e.a_2() {
+                        BankCardOcr.getInstance().recognizeBankCard(pars.getBytes(SdkConstant.CLOUDAPI_ENCODING), new ApiCallback() {
                             // The card number is always replaced. The bank name and bankCode
                             // change only when the recognised name exactly equals a name in
                             // allBankList, so an OCR result that arrives before the bank list
@@ -681,16 +685,16 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                             }
 
                             @Override
-                            public void f(d.a.a.a.e.c_2 httpRequest, d.a.a.a.e.d_2 httpResponse) {
+                            public void onResponse(ApiRequest httpRequest, ApiResponse httpResponse) {
                                 try {
                                     String httpResp = BankCardOcrSetup.formatResponse(httpResponse);
                                     LogUtil.logMessage(httpResp);
                                     // Only an HTTP 200 body is parsed. A body without "card_num"
                                     // or "bank_name" throws inside getString and lands in the
                                     // catch below.
-                                    if (httpResponse.g() == 200) {
+                                    if (httpResponse.getCode() == 200) {
                                         // 银行卡识别成功
-                                        JSONObject jsonObject = new JSONObject(new String(httpResponse.b()));
+                                        JSONObject jsonObject = new JSONObject(new String(httpResponse.getBody()));
                                         String bankCard = jsonObject.getString("card_num");
                                         String bankName = jsonObject.getString("bank_name");
                                         runOnUiThread(() -> fillBankInfo(bankCard, bankName));
@@ -709,7 +713,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                             }
 
                             @Override
-                            public void k(d.a.a.a.e.c_2 httpRequest, Exception e) {
+                            public void onFailure(ApiRequest httpRequest, Exception e) {
                                 e.printStackTrace();
                                 recognizingDialog.dismiss();
                                 LogUtil.logMessage(e.toString());

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 import com.alibaba.fastjson.JSON;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -327,7 +328,7 @@ public class CarEditorActivity extends BaseAppCompatActivity {
         Map<String, Object> root = new HashMap<>(2);
         root.put("image", MoneyFormatter.toBase64(file));
         root.put("configure", configure);
-        VehicleOcr.getInstance().recognizeVehicle(JSON.toJSONString(root).getBytes(d.a.a.a.b.a_2.a), new MarketPayCallback() {
+        VehicleOcr.getInstance().recognizeVehicle(JSON.toJSONString(root).getBytes(SdkConstant.CLOUDAPI_ENCODING), new MarketPayCallback() {
             @Override
             public void onSuccess(String plate, String grossMass, String approvedLoad, String fileNo, String length, String width, String height, int fuelIndex) {
                 runOnUiThread(() -> {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.cloudapi.sdk.constant.SdkConstant;
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.adapter.CertificatesImageAdapter;
@@ -599,7 +600,7 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
             parameter.put("image", MoneyFormatter.encodeFileToBase64(this.filevalue.get(0)));
             parameter.put("configure", configure);
             String reqData = JSON.toJSONString(parameter);
-            DriverLicenseOcr.getInstance().recognizeDriverLicense(reqData.getBytes(d.a.a.a.b.a_2.a), this, this.listImge);
+            DriverLicenseOcr.getInstance().recognizeDriverLicense(reqData.getBytes(SdkConstant.CLOUDAPI_ENCODING), this, this.listImge);
         }
     }
 

@@ -1,14 +1,14 @@
 // Stand-in for the Alibaba Cloud API gateway SDK (not served by any registry in a usable form): only the members this app calls.
-package d.a.a.a.c;
+package com.alibaba.cloudapi.sdk.enums;
 
-/** Renamed HttpMethod: how a request is sent. */
-public enum b_2 {
+/** How a request is sent. */
+public enum HttpMethod {
     /** POST with the request bytes as body. */
     POST_BODY("POST");
 
     private final String verb;
 
-    b_2(String verb) {
+    HttpMethod(String verb) {
         this.verb = verb;
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for the Alibaba Cloud API gateway SDK (not served by any registry in a usable form): only the members this app calls.
-package d.a.a.a.c;
+package com.alibaba.cloudapi.sdk.enums;
 
-/** Renamed Scheme. */
-public enum c_2 {
+/** URL scheme of the gateway host. */
+public enum Scheme {
     HTTPS("https");
 
     private final String value;
 
-    c_2(String value) {
+    Scheme(String value) {
         this.value = value;
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for the Alibaba Cloud API gateway SDK (not served by any registry in a usable form): only the members this app calls.
-package d.a.a.a.a;
+package com.alibaba.cloudapi.sdk.client;
 
+import com.alibaba.cloudapi.sdk.model.ApiCallback;
+import com.alibaba.cloudapi.sdk.model.ApiRequest;
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
+import com.alibaba.cloudapi.sdk.model.HttpClientBuilderParams;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
 
-import d.a.a.a.e.a_2;
-import d.a.a.a.e.c_2;
-import d.a.a.a.e.f_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -20,18 +20,18 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Renamed gateway client base (f = init, g = sendAsyncRequest). Requests go out as real HTTP
- * through OkHttp: the body is POSTed to scheme://host + path with the app key in header X-Ca-Key,
- * and the callback is called on OkHttp's thread.
+ * Gateway client. Requests go out as real HTTP through OkHttp: the body is POSTed to
+ * scheme://host + path with the app key in header X-Ca-Key, and the callback is called on OkHttp's
+ * thread.
  */
-public class b_2 {
+public class OkHttp3Client {
     private static final MediaType BODY_TYPE = MediaType.parse("application/octet-stream; charset=utf-8");
 
     private OkHttpClient client;
-    private f_2 params;
+    private HttpClientBuilderParams params;
 
-    /** init: keeps the params and builds the HTTP client with their TLS setup. */
-    public void f(f_2 params) {
+    /** Keeps the params and builds the HTTP client with their TLS setup. */
+    public void init(HttpClientBuilderParams params) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (params.getSslSocketFactory() != null && params.getX509TrustManager() != null) {
             builder.sslSocketFactory(params.getSslSocketFactory(), params.getX509TrustManager());
@@ -43,10 +43,9 @@ public class b_2 {
         this.params = params;
     }
 
-    /** sendAsyncRequest. */
-    public void g(c_2 request, a_2 callback) {
+    public void sendAsyncRequest(ApiRequest request, ApiCallback callback) {
         if (client == null) {
-            callback.k(request, new IllegalStateException("client not initialised"));
+            callback.onFailure(request, new IllegalStateException("client not initialised"));
             return;
         }
         String url = params.getScheme().getValue() + "://" + params.getHost() + request.getPath();
@@ -59,7 +58,7 @@ public class b_2 {
         client.newCall(httpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.k(request, e);
+                callback.onFailure(request, e);
             }
 
             @Override
@@ -72,7 +71,7 @@ public class b_2 {
                 try (ResponseBody responseBody = response.body()) {
                     bytes = responseBody != null ? responseBody.bytes() : new byte[0];
                 }
-                callback.f(request, new ApiResponse(response.code(), bytes, headers));
+                callback.onResponse(request, new ApiResponse(response.code(), bytes, headers));
             }
         });
     }
