@@ -26,7 +26,7 @@ import app.freight.util.PreferenceStore;
 import d.s.c.a.o;
 import d.s.c.a.p;
 
-import f.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class XmPushReceiver extends PushMessageReceiver {
         String cmdArg2 = ((args != null && args.size() > 1) ? args.get(1) : null);
         if ("register".equals(command)) {
             if (miPushCommandMessage.e() == 0) {
-                c_2.c().n(new EventEntity1(5,true,""));
+                EventBus.getDefault().post(new EventEntity1(5,true,""));
             }
         } else if ("set-alias".equals(command)) {
             miPushCommandMessage.e();
@@ -227,10 +227,10 @@ public class XmPushReceiver extends PushMessageReceiver {
         // without an event.
         if(type.equals("1")){
             //订单池新订单
-            c_2.c().n(new EventEntity1(1,true,""));
+            EventBus.getDefault().post(new EventEntity1(1,true,""));
         }else if(type.equals("2")){
             //资金账户交易明细
-            c_2.c().n(new EventEntity1(3,true,taskNo));
+            EventBus.getDefault().post(new EventEntity1(3,true,taskNo));
         }else if(type.equals("4")){
             //运单消息不保存
             return;

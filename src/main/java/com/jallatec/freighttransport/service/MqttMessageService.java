@@ -28,6 +28,7 @@ import f.b.a.a.a.i;
 import f.b.a.a.a.l;
 import f.b.a.a.a.n;
 import f.b.a.a.a.o;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -274,13 +275,13 @@ public class MqttMessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.c.a.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         LogUtil.logMessage("服务销毁");
-        f.c.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
 
         disconnect();
         if (reconnectRunnable != null) {

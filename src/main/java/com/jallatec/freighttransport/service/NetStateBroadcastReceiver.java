@@ -9,7 +9,7 @@ import com.jallatec.freighttransport.entity.EventUploadPositionEntity;
 
 import app.freight.util.AppUtils;
 
-import f.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //网络状态监听广播
 public class NetStateBroadcastReceiver extends BroadcastReceiver {
@@ -19,8 +19,8 @@ public class NetStateBroadcastReceiver extends BroadcastReceiver {
         if(isNetworkAvailable){
             //检测网络是否存在
             //上传位置信息滞留
-            c_2.c().n(new EventUploadPositionEntity(6, null));
-            c_2.c().n(new EventEntity2(1));
+            EventBus.getDefault().post(new EventUploadPositionEntity(6, null));
+            EventBus.getDefault().post(new EventEntity2(1));
         }
     }
 }
