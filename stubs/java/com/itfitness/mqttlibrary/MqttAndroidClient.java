@@ -10,6 +10,7 @@ import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -19,21 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import f.b.a.a.a.a_2;
-import f.b.a.a.a.c_2;
-import f.b.a.a.a.e_2;
-import f.b.a.a.a.i;
-import f.b.a.a.a.l;
-import f.b.a.a.a.n;
-import f.b.a.a.a.o;
-
 /**
  * An MQTT client for the app. As the library's MQTT service does, the process keeps one
  * connection per server, client id and app (a Paho MqttAsyncClient with in-memory persistence):
  * clients naming the same one share it, and each client that connected is told of its messages
  * and losses until it unregisters. Callbacks and action results arrive on the main looper.
- * Renamed members: u = setCallback, o = isConnected, g = connect, x = subscribe,
- * k = disconnect, C = unregisterResources.
  */
 public class MqttAndroidClient {
     /** The process's connections, by server, client id and app. */
@@ -44,7 +35,7 @@ public class MqttAndroidClient {
     private final String clientId;
     private final String handle;
     private Connection connection;
-    private i callback;
+    private MqttCallback callback;
     private boolean released;
 
     public MqttAndroidClient(Context context, String serverUri, String clientId) {
@@ -53,11 +44,11 @@ public class MqttAndroidClient {
         this.handle = serverUri + ":" + clientId + ":" + context.getPackageName();
     }
 
-    public void u(i callback) {
+    public void setCallback(MqttCallback callback) {
         this.callback = callback;
     }
 
-    public boolean o() {
+    public boolean isConnected() {
         return connection != null && connection.client.isConnected();
     }
 
@@ -65,64 +56,51 @@ public class MqttAndroidClient {
      * Joins the shared connection and connects it, or reports success at once if it is connected.
      * A connection being disconnected is on its way out: a new one takes its place.
      */
-    public e_2 g(l options, Object userContext, a_2 listener) throws n {
-        try {
-            synchronized (CONNECTIONS) {
-                Connection shared = CONNECTIONS.get(handle);
-                if (shared == null || shared.disconnecting) {
-                    shared = new Connection(serverUri, clientId);
-                    CONNECTIONS.put(handle, shared);
-                }
-                if (connection != null && connection != shared) {
-                    connection.clients.remove(this);
-                }
-                connection = shared;
-                if (!connection.clients.contains(this)) {
-                    connection.clients.add(this);
-                }
-                released = false;
+    public IMqttToken connect(MqttConnectOptions options, Object userContext, IMqttActionListener listener) throws MqttException {
+        synchronized (CONNECTIONS) {
+            Connection shared = CONNECTIONS.get(handle);
+            if (shared == null || shared.disconnecting) {
+                shared = new Connection(serverUri, clientId);
+                CONNECTIONS.put(handle, shared);
             }
-            if (connection.client.isConnected()) {
-                if (listener != null) {
-                    mainHandler.post(() -> listener.b(new e_2(null)));
-                }
-                return new e_2(null);
+            if (connection != null && connection != shared) {
+                connection.clients.remove(this);
             }
-            return new e_2(connection.client.connect(options, userContext, listener == null ? null : new IMqttActionListener() {
-                @Override
-                public void onSuccess(IMqttToken token) {
-                    mainHandler.post(() -> listener.b(new e_2(token)));
-                }
-
-                @Override
-                public void onFailure(IMqttToken token, Throwable exception) {
-                    mainHandler.post(() -> listener.a(new e_2(token), exception));
-                }
-            }));
-        } catch (MqttException e) {
-            throw new n(e);
+            connection = shared;
+            if (!connection.clients.contains(this)) {
+                connection.clients.add(this);
+            }
+            released = false;
         }
+        if (connection.client.isConnected()) {
+            if (listener != null) {
+                mainHandler.post(() -> listener.onSuccess(null));
+            }
+            return null;
+        }
+        return connection.client.connect(options, userContext, listener == null ? null : new IMqttActionListener() {
+            @Override
+            public void onSuccess(IMqttToken token) {
+                mainHandler.post(() -> listener.onSuccess(token));
+            }
+
+            @Override
+            public void onFailure(IMqttToken token, Throwable exception) {
+                mainHandler.post(() -> listener.onFailure(token, exception));
+            }
+        });
     }
 
-    public e_2 x(String topic, int qos) throws n {
-        try {
-            return new e_2(joined().subscribe(topic, qos));
-        } catch (MqttException e) {
-            throw new n(e);
-        }
+    public IMqttToken subscribe(String topic, int qos) throws MqttException {
+        return joined().subscribe(topic, qos);
     }
 
-    public e_2 k() throws n {
-        MqttAsyncClient client;
-        try {
-            client = joined();
-        } catch (MqttException e) {
-            throw new n(e);
-        }
+    public IMqttToken disconnect() throws MqttException {
+        MqttAsyncClient client = joined();
         Connection c = connection;
         c.disconnecting = true;
         try {
-            return new e_2(client.disconnect(null, new IMqttActionListener() {
+            return client.disconnect(null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken token) {
                     c.disconnecting = false;
@@ -134,15 +112,15 @@ public class MqttAndroidClient {
                     c.disconnecting = false;
                     closeIfUnused(c);
                 }
-            }));
+            });
         } catch (MqttException e) {
             c.disconnecting = false;
-            throw new n(e);
+            throw e;
         }
     }
 
     /** Stops this client's callbacks; the connection is freed once no client uses it and it is disconnected. */
-    public void C() {
+    public void unregisterResources() {
         released = true;
         if (connection != null) {
             connection.clients.remove(this);
@@ -182,7 +160,7 @@ public class MqttAndroidClient {
     private static final class Connection {
         final MqttAsyncClient client;
         final List<MqttAndroidClient> clients = new CopyOnWriteArrayList<>();
-        /** A disconnect is under way (set by k until it completes). */
+        /** A disconnect is under way (set by disconnect until it completes). */
         volatile boolean disconnecting;
 
         Connection(String serverUri, String clientId) throws MqttException {
@@ -191,23 +169,29 @@ public class MqttAndroidClient {
                 @Override
                 public void connectionLost(Throwable cause) {
                     for (MqttAndroidClient c : clients) {
-                        c.deliver(() -> c.callback.b(cause));
+                        c.deliver(() -> c.callback.connectionLost(cause));
                     }
                 }
 
                 @Override
                 public void messageArrived(String topic, MqttMessage message) {
-                    o received = new o(message);
                     for (MqttAndroidClient c : clients) {
-                        c.deliver(() -> c.callback.a(topic, received));
+                        c.deliver(() -> {
+                            try {
+                                c.callback.messageArrived(topic, message);
+                            } catch (RuntimeException e) {
+                                throw e;
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        });
                     }
                 }
 
                 @Override
                 public void deliveryComplete(IMqttDeliveryToken token) {
-                    c_2 delivered = new c_2(token);
                     for (MqttAndroidClient c : clients) {
-                        c.deliver(() -> c.callback.c(delivered));
+                        c.deliver(() -> c.callback.deliveryComplete(token));
                     }
                 }
             });

@@ -21,13 +21,13 @@ import app.activity.LogUtil;
 
 import app.mqtt.MqttMessageListener;
 
-import f.b.a.a.a.a_2;
-import f.b.a.a.a.c_2;
-import f.b.a.a.a.e_2;
-import f.b.a.a.a.i;
-import f.b.a.a.a.l;
-import f.b.a.a.a.n;
-import f.b.a.a.a.o;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -56,18 +56,18 @@ public class MqttMessageService extends Service {
     //客户端连接管理器
     public MqttAndroidClient mqttClient;
     //连接配置
-    public l connectOptions;
-    public i mqttCallback = new i() {
+    public MqttConnectOptions connectOptions;
+    public MqttCallback mqttCallback = new MqttCallback() {
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             //失去连接回调
             LogUtil.logMessage("Mqtt失去连接,3秒后重连");
             handler.postDelayed(reconnectRunnable, 3000);
         }
 
         @Override
-        public void a(String topic, o message) {
-            LogUtil.logMessage("主题：" + topic + "质量等级;qos:" + message.g() + ";retained:" + message.i() + "消息：" + message);
+        public void messageArrived(String topic, MqttMessage message) {
+            LogUtil.logMessage("主题：" + topic + "质量等级;qos:" + message.getQos() + ";retained:" + message.isRetained() + "消息：" + message);
             //接收消息回调
             String jsonMessage = message.toString();
             try {
@@ -136,7 +136,7 @@ public class MqttMessageService extends Service {
         }
 
         @Override
-        public void c(c_2 token) {
+        public void deliveryComplete(IMqttDeliveryToken token) {
 
         }
     };
@@ -147,16 +147,16 @@ public class MqttMessageService extends Service {
             checkConnection();
         }
     };
-    public a_2 connectListener = new a_2() {
+    public IMqttActionListener connectListener = new IMqttActionListener() {
         @Override
-        public void a(e_2 asyncActionToken, Throwable exception) {
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
             //连接错误回调
             exception.printStackTrace();
             LogUtil.logMessage("连接失败" + exception.toString());
         }
 
         @Override
-        public void b(e_2 asyncActionToken) {
+        public void onSuccess(IMqttToken asyncActionToken) {
             LogUtil.logMessage("连接成功，准备订阅。");
             subscribe(topic);
         }
@@ -169,11 +169,11 @@ public class MqttMessageService extends Service {
         try {
             if (mqttClient != null) {
                 if (mqttClient != null) {
-                    mqttClient.k();
-                    mqttClient.C();
+                    mqttClient.disconnect();
+                    mqttClient.unregisterResources();
                 }
             }
-        } catch (n e) {
+        } catch (MqttException e) {
         }
     }
 
@@ -182,11 +182,11 @@ public class MqttMessageService extends Service {
      */
     public void checkConnection() {
         if (mqttClient != null) {
-            if (!mqttClient.o()) {
+            if (!mqttClient.isConnected()) {
                 LogUtil.logMessage("离线状态，准备重连");
                 try {
-                    mqttClient.g(connectOptions, null, connectListener);
-                } catch (n mqttException) {
+                    mqttClient.connect(connectOptions, null, connectListener);
+                } catch (MqttException mqttException) {
                     mqttException.printStackTrace();
                 }
             } else {
@@ -221,14 +221,14 @@ public class MqttMessageService extends Service {
      */
     public void connect() {
         mqttClient = new MqttAndroidClient(CustomApplication.instance, serverUri, clientId);
-        mqttClient.u(mqttCallback);
-        connectOptions = new l();
-        connectOptions.o(true);
-        connectOptions.p(false);
-        connectOptions.q(20);
-        connectOptions.r(20);
-        connectOptions.u(username);
-        connectOptions.t(password.toCharArray());
+        mqttClient.setCallback(mqttCallback);
+        connectOptions = new MqttConnectOptions();
+        connectOptions.setAutomaticReconnect(true);
+        connectOptions.setCleanSession(false);
+        connectOptions.setConnectionTimeout(20);
+        connectOptions.setKeepAliveInterval(20);
+        connectOptions.setUserName(username);
+        connectOptions.setPassword(password.toCharArray());
         boolean doConnect = true;
         //上传Mqtt客户服务端ID
         String message = "{\"terminal_uid\":\"" + clientId + "\"}";
@@ -236,10 +236,10 @@ public class MqttMessageService extends Service {
         String topic = this.topic;
         if (!"".equals(message) || !"".equals(topic)) {
             try {
-                connectOptions.w(topic, message.getBytes(), 2, false);
+                connectOptions.setWill(topic, message.getBytes(), 2, false);
             } catch (Exception e) {
 
-                connectListener.a(null, e);
+                connectListener.onFailure(null, e);
                 doConnect = false;
             }
         }
@@ -253,11 +253,11 @@ public class MqttMessageService extends Service {
      * 订阅消息
      */
     public void subscribe(String topic) {
-        if (mqttClient.o()) {
+        if (mqttClient.isConnected()) {
             try {
-                mqttClient.x(topic, 0);
+                mqttClient.subscribe(topic, 0);
                 LogUtil.logMessage("订阅" + topic);
-            } catch (n e) {
+            } catch (MqttException e) {
                 e.printStackTrace();
             }
         }

@@ -143,9 +143,9 @@ final class Station {
     }
 
     /** Delivers a message on the driver's topic as the MQTT client hands it to the service. */
-    static void push(WayBillFragment page, String json) {
+    static void push(WayBillFragment page, String json) throws Exception {
         MqttMessageService service = mqtt(page);
-        service.mqttCallback.a(service.topic, new f.b.a.a.a.o(new org.eclipse.paho.client.mqttv3.MqttMessage(json.getBytes(StandardCharsets.UTF_8))));
+        service.mqttCallback.messageArrived(service.topic, new org.eclipse.paho.client.mqttv3.MqttMessage(json.getBytes(StandardCharsets.UTF_8)));
         idle();
     }
 

@@ -87,7 +87,7 @@ final class K {
 
     /** Waits until the home's MQTT service is connected to the broker. */
     static void connected(Home home) {
-        Backend.await(() -> home.service().mqttClient != null && home.service().mqttClient.o());
+        Backend.await(() -> home.service().mqttClient != null && home.service().mqttClient.isConnected());
     }
 
     static String userId() {

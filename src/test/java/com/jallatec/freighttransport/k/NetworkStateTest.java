@@ -42,8 +42,8 @@ public class NetworkStateTest {
         K.driver();
         home = K.home();
         K.connected(home);
-        home.service().mqttClient.k();
-        Backend.await(() -> !home.service().mqttClient.o());
+        home.service().mqttClient.disconnect();
+        Backend.await(() -> !home.service().mqttClient.isConnected());
 
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -51,7 +51,7 @@ public class NetworkStateTest {
         K.idle(Duration.ofSeconds(1));
         Thread.sleep(500);
         K.idle(Duration.ofSeconds(1));
-        assertFalse(home.service().mqttClient.o());
+        assertFalse(home.service().mqttClient.isConnected());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
