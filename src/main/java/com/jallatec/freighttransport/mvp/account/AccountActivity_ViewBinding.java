@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.view.ClearEditText;
@@ -36,28 +36,28 @@ public class AccountActivity_ViewBinding implements Unbinder {
     public AccountActivity_ViewBinding(final AccountActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.accountTips = c_2.c(source, R.id.account_tips, "field 'accountTips'", TextView.class);
-        target.accountTv1 = c_2.c(source, R.id.account_tv_1, "field 'accountTv1'", TextView.class);
-        target.accountTv2 = c_2.c(source, R.id.account_tv_2, "field 'accountTv2'", TextView.class);
-        target.myAddress = c_2.c(source, R.id.my_address, "field 'myAddress'", ClearEditText.class);
-        target.accountEt1 = c_2.c(source, R.id.account_et_1, "field 'accountEt1'", ClearEditText.class);
-        target.accountEt2 = c_2.c(source, R.id.account_et_2, "field 'accountEt2'", ClearEditText.class);
-        target.tvStartTime1 = c_2.c(source, R.id.tv_start_time_1, "field 'tvStartTime1'", TextView.class);
-        target.tvEndTime2 = c_2.c(source, R.id.tv_end_time_2, "field 'tvEndTime2'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.accountTips = Utils.findRequiredViewAsType(source, R.id.account_tips, "field 'accountTips'", TextView.class);
+        target.accountTv1 = Utils.findRequiredViewAsType(source, R.id.account_tv_1, "field 'accountTv1'", TextView.class);
+        target.accountTv2 = Utils.findRequiredViewAsType(source, R.id.account_tv_2, "field 'accountTv2'", TextView.class);
+        target.myAddress = Utils.findRequiredViewAsType(source, R.id.my_address, "field 'myAddress'", ClearEditText.class);
+        target.accountEt1 = Utils.findRequiredViewAsType(source, R.id.account_et_1, "field 'accountEt1'", ClearEditText.class);
+        target.accountEt2 = Utils.findRequiredViewAsType(source, R.id.account_et_2, "field 'accountEt2'", ClearEditText.class);
+        target.tvStartTime1 = Utils.findRequiredViewAsType(source, R.id.tv_start_time_1, "field 'tvStartTime1'", TextView.class);
+        target.tvEndTime2 = Utils.findRequiredViewAsType(source, R.id.tv_end_time_2, "field 'tvEndTime2'", TextView.class);
 
-        target.positiveOfficeCet = c_2.c(source, R.id.positive_office_cet, "field 'positiveOfficeCet'", ClearEditText.class);
-        target.tvIdCardStartTime = c_2.c(source, R.id.tv_id_card_start_time, "field 'tvIdCardStartTime'", TextView.class);
-        target.tvIdCardEndTime = c_2.c(source, R.id.tv_id_card_end_time, "field 'tvIdCardEndTime'", TextView.class);
+        target.positiveOfficeCet = Utils.findRequiredViewAsType(source, R.id.positive_office_cet, "field 'positiveOfficeCet'", ClearEditText.class);
+        target.tvIdCardStartTime = Utils.findRequiredViewAsType(source, R.id.tv_id_card_start_time, "field 'tvIdCardStartTime'", TextView.class);
+        target.tvIdCardEndTime = Utils.findRequiredViewAsType(source, R.id.tv_id_card_end_time, "field 'tvIdCardEndTime'", TextView.class);
 
         // For a view that is both a field and a click target, the same view object fills the
         // field, gets the listener and is stored for unbind.
-        View view = c_2.b(source, R.id.car_driver_model_tv, "field 'carDriverModelTv' and method 'onViewClicked'");
-        target.carDriverModelTv = c_2.a(view, R.id.car_driver_model_tv, "field 'carDriverModelTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.car_driver_model_tv, "field 'carDriverModelTv' and method 'onViewClicked'");
+        target.carDriverModelTv = Utils.castView(view, R.id.car_driver_model_tv, "field 'carDriverModelTv'", TextView.class);
         view2131296488 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // All six clickable views route to the single onViewClicked, which has to tell
                 // them apart by id.
                 target.onViewClicked(p0);
@@ -65,51 +65,51 @@ public class AccountActivity_ViewBinding implements Unbinder {
         });
         // licenseOfficeCet sits between click bindings but has no listener, so it needs no stored
         // view.
-        target.licenseOfficeCet = c_2.c(source, R.id.license_office_cet, "field 'licenseOfficeCet'", ClearEditText.class);
-        view = c_2.b(source, R.id.tv_time2, "field 'tvTime2' and method 'onViewClicked'");
-        target.tvTime2 = c_2.a(view, R.id.tv_time2, "field 'tvTime2'", TextView.class);
+        target.licenseOfficeCet = Utils.findRequiredViewAsType(source, R.id.license_office_cet, "field 'licenseOfficeCet'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_time2, "field 'tvTime2' and method 'onViewClicked'");
+        target.tvTime2 = Utils.castView(view, R.id.tv_time2, "field 'tvTime2'", TextView.class);
         view2131297430 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.save_account_bt, "field 'saveAccountBt' and method 'onViewClicked'");
-        target.saveAccountBt = c_2.a(view, R.id.save_account_bt, "field 'saveAccountBt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.save_account_bt, "field 'saveAccountBt' and method 'onViewClicked'");
+        target.saveAccountBt = Utils.castView(view, R.id.save_account_bt, "field 'saveAccountBt'", Button.class);
         view2131297172 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.bottomAccountDetails = c_2.c(source, R.id.bottom_account_details, "field 'bottomAccountDetails'", LinearLayout.class);
+        target.bottomAccountDetails = Utils.findRequiredViewAsType(source, R.id.bottom_account_details, "field 'bottomAccountDetails'", LinearLayout.class);
         // The ID-card validity row and the submit button have no field; they, and the licence
         // validity view, are bound here for their clicks.
-        view = c_2.b(source, R.id.tvIdCardStartTime, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tvIdCardStartTime, "method 'onViewClicked'");
         view2131296856 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.tv_start_time_1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_start_time_1, "method 'onViewClicked'");
         view2131296855 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = c_2.b(source, R.id.get_audit_ab, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.get_audit_ab, "method 'onViewClicked'");
         view2131297278 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.view.ClearEditText;
@@ -34,43 +34,43 @@ public class AccountCancellationConfirmActivity_ViewBinding implements Unbinder 
 
         // checkRead, mobileInfoTv, accountInputCode and accountPasswordEt are fields only, with no
         // listener.
-        target.checkRead = c_2.c(source, R.id.check_read, "field 'checkRead'", CheckBox.class);
-        View view = c_2.b(source, R.id.to_agreement, "field 'toAgreement' and method 'onBindClick'");
-        target.toAgreement = c_2.a(view, R.id.to_agreement, "field 'toAgreement'", TextView.class);
+        target.checkRead = Utils.findRequiredViewAsType(source, R.id.check_read, "field 'checkRead'", CheckBox.class);
+        View view = Utils.findRequiredView(source, R.id.to_agreement, "field 'toAgreement' and method 'onBindClick'");
+        target.toAgreement = Utils.castView(view, R.id.to_agreement, "field 'toAgreement'", TextView.class);
         view2131297353 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });
-        view = c_2.b(source, R.id.next_bt, "field 'nextBt' and method 'onBindClick'");
-        target.nextBt = c_2.a(view, R.id.next_bt, "field 'nextBt'", Button.class);
+        view = Utils.findRequiredView(source, R.id.next_bt, "field 'nextBt' and method 'onBindClick'");
+        target.nextBt = Utils.castView(view, R.id.next_bt, "field 'nextBt'", Button.class);
         view2131297032 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });
-        target.mobileInfoTv = c_2.c(source, R.id.mobile_info_tv, "field 'mobileInfoTv'", TextView.class);
-        target.accountInputCode = c_2.c(source, R.id.account_input_code, "field 'accountInputCode'", ClearEditText.class);
-        target.accountPasswordEt = c_2.c(source, R.id.account_password_et, "field 'accountPasswordEt'", EditText.class);
-        view = c_2.b(source, R.id.account_code, "field 'accountCode' and method 'onBindClick'");
-        target.accountCode = c_2.a(view, R.id.account_code, "field 'accountCode'", TextView.class);
+        target.mobileInfoTv = Utils.findRequiredViewAsType(source, R.id.mobile_info_tv, "field 'mobileInfoTv'", TextView.class);
+        target.accountInputCode = Utils.findRequiredViewAsType(source, R.id.account_input_code, "field 'accountInputCode'", ClearEditText.class);
+        target.accountPasswordEt = Utils.findRequiredViewAsType(source, R.id.account_password_et, "field 'accountPasswordEt'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.account_code, "field 'accountCode' and method 'onBindClick'");
+        target.accountCode = Utils.castView(view, R.id.account_code, "field 'accountCode'", TextView.class);
         view2131296330 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });
-        view = c_2.b(source, R.id.iv_check_pwd, "field 'ivCheckPwd' and method 'onBindClick'");
-        target.ivCheckPwd = c_2.a(view, R.id.iv_check_pwd, "field 'ivCheckPwd'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_check_pwd, "field 'ivCheckPwd' and method 'onBindClick'");
+        target.ivCheckPwd = Utils.castView(view, R.id.iv_check_pwd, "field 'ivCheckPwd'", ImageView.class);
         view2131296816 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onBindClick(p0);
             }
         });

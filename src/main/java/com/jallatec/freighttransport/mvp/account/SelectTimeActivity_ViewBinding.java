@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 
@@ -30,34 +30,34 @@ public class SelectTimeActivity_ViewBinding implements Unbinder {
         View view;
         // The startTime field is the view with id time_start_ll. That id is the one onViewClicked
         // switches on for the start picker.
-        view = c_2.b(source, R.id.time_start_ll, "field 'startTime' and method 'onViewClicked'");
-        target.startTime = c_2.a(view, R.id.time_start_ll, "field 'startTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time_start_ll, "field 'startTime' and method 'onViewClicked'");
+        target.startTime = Utils.castView(view, R.id.time_start_ll, "field 'startTime'", TextView.class);
         view2131297270 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The endTime field likewise has id time_end_ll. Making it non-clickable in the activity
         // therefore also stops the end picker from opening.
-        view = c_2.b(source, R.id.time_end_ll, "field 'endTime' and method 'onViewClicked'");
-        target.endTime = c_2.a(view, R.id.time_end_ll, "field 'endTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time_end_ll, "field 'endTime' and method 'onViewClicked'");
+        target.endTime = Utils.castView(view, R.id.time_end_ll, "field 'endTime'", TextView.class);
         view2131296717 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The check box gets no click listener here. Its behaviour comes from the checked-change
         // listener set in init.
-        target.longTimeCheck = c_2.c(source, R.id.check_long_time, "field 'longTimeCheck'", CheckBox.class);
-        view = c_2.b(source, R.id.btn_confirm, "method 'onViewClicked'");
+        target.longTimeCheck = Utils.findRequiredViewAsType(source, R.id.check_long_time, "field 'longTimeCheck'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         view2131297210 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

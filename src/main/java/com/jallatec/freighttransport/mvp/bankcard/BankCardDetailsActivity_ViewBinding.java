@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 
@@ -15,12 +15,12 @@ public class BankCardDetailsActivity_ViewBinding implements Unbinder {
     public BankCardDetailsActivity_ViewBinding(BankCardDetailsActivity target, View source) {
         this.target = target;
 
-        target.nameTv = c_2.c(source, R.id.add_card_name_tv, "field 'nameTv'", TextView.class);
-        target.rCardTv = c_2.c(source, R.id.add_card_idcard_tv, "field 'rCardTv'", TextView.class);
-        target.addCardTv = c_2.c(source, R.id.bank_card_details_card_tv, "field 'addCardTv'", TextView.class);
-        target.bankListTv = c_2.c(source, R.id.add_card_branch_name_et, "field 'bankListTv'", TextView.class);
-        target.bankAddressTv = c_2.c(source, R.id.add_card_chose_bank_tv, "field 'bankAddressTv'", TextView.class);
-        target.cardHolderAddress = c_2.c(source, R.id.add_card_holder_address_et, "field 'cardHolderAddress'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.add_card_name_tv, "field 'nameTv'", TextView.class);
+        target.rCardTv = Utils.findRequiredViewAsType(source, R.id.add_card_idcard_tv, "field 'rCardTv'", TextView.class);
+        target.addCardTv = Utils.findRequiredViewAsType(source, R.id.bank_card_details_card_tv, "field 'addCardTv'", TextView.class);
+        target.bankListTv = Utils.findRequiredViewAsType(source, R.id.add_card_branch_name_et, "field 'bankListTv'", TextView.class);
+        target.bankAddressTv = Utils.findRequiredViewAsType(source, R.id.add_card_chose_bank_tv, "field 'bankAddressTv'", TextView.class);
+        target.cardHolderAddress = Utils.findRequiredViewAsType(source, R.id.add_card_holder_address_et, "field 'cardHolderAddress'", TextView.class);
     }
 
     @Override

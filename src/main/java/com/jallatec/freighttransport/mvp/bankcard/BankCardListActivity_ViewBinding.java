@@ -7,14 +7,14 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.view.recycler.PullRecycler;
 
 /**
- * Holds the target until a() clears it; calling a() a second time throws.
+ * Holds the target until unbind() clears it; calling unbind() a second time throws.
  */
 public class BankCardListActivity_ViewBinding implements Unbinder {
     public BankCardListActivity target;
@@ -25,16 +25,16 @@ public class BankCardListActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.recycler = c_2.c(source, R.id.new_recycler_view_1, "field 'recycler'", PullRecycler.class);
-        target.bankListTipsTv = c_2.c(source, R.id.bank_list_tips_tv, "field 'bankListTipsTv'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.new_recycler_view_1, "field 'recycler'", PullRecycler.class);
+        target.bankListTipsTv = Utils.findRequiredViewAsType(source, R.id.bank_list_tips_tv, "field 'bankListTipsTv'", TextView.class);
         // This view is both bound to addBankCard and wired to onViewClicked, so its reference is
         // kept for unbinding.
-        view = c_2.b(source, R.id.add_bank_card, "field 'addBankCard' and method 'onViewClicked'");
-        target.addBankCard = c_2.a(view, R.id.add_bank_card, "field 'addBankCard'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.add_bank_card, "field 'addBankCard' and method 'onViewClicked'");
+        target.addBankCard = Utils.castView(view, R.id.add_bank_card, "field 'addBankCard'", CardView.class);
         addBankCardView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });

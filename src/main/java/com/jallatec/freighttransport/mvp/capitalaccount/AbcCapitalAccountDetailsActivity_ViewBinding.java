@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -30,38 +30,38 @@ public class AbcCapitalAccountDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.abcBankCardTv = c_2.c(source, R.id.abc_bank_card_tv, "field 'abcBankCardTv'", TextView.class);
-        target.abcAmountAvailableTv = c_2.c(source, R.id.abc_amount_available_tv, "field 'abcAmountAvailableTv'", TextView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        view = c_2.b(source, R.id.bank_card_ll, "method 'onViewClicked'");
+        target.abcBankCardTv = Utils.findRequiredViewAsType(source, R.id.abc_bank_card_tv, "field 'abcBankCardTv'", TextView.class);
+        target.abcAmountAvailableTv = Utils.findRequiredViewAsType(source, R.id.abc_amount_available_tv, "field 'abcAmountAvailableTv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.bank_card_ll, "method 'onViewClicked'");
         view2131296421 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.depositary_card_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.depositary_card_ll, "method 'onViewClicked'");
         view2131297373 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.details_ll, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.details_ll, "method 'onViewClicked'");
         view2131296531 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.b(source, R.id.capital_account_cash_out_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.capital_account_cash_out_tv, "method 'onViewClicked'");
         view2131296524 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });

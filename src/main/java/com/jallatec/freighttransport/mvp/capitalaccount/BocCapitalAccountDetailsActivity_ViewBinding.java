@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,40 +28,40 @@ public class BocCapitalAccountDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.bocBankCardTv = c_2.c(source, R.id.tv_BOCBankCardTv, "field 'bocBankCardTv'", TextView.class);
-        target.bocAmountAvailableTv = c_2.c(source, R.id.tv_BOCAmountAvailableTv, "field 'bocAmountAvailableTv'", TextView.class);
-        target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.bocBankCardTv = Utils.findRequiredViewAsType(source, R.id.tv_BOCBankCardTv, "field 'bocBankCardTv'", TextView.class);
+        target.bocAmountAvailableTv = Utils.findRequiredViewAsType(source, R.id.tv_BOCAmountAvailableTv, "field 'bocAmountAvailableTv'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Each button is kept in a field so its listener can be removed when the bindings are
         // cleared.
-        view = c_2.b(source, R.id.btn_BankCard, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_BankCard, "method 'onViewClicked'");
         bankCardView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_setPassword, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_setPassword, "method 'onViewClicked'");
         setPasswordView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_cashOutDetail, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cashOutDetail, "method 'onViewClicked'");
         cashOutDetailView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_cashOut, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cashOut, "method 'onViewClicked'");
         cashOutView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

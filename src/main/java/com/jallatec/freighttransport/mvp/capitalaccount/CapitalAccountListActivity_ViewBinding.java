@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,45 +35,45 @@ public class CapitalAccountListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.changshaLogoIv = c_2.c(source, R.id.changsha_logo_iv, "field 'changshaLogoIv'", ImageView.class);
-    target.changshaCapitalAccountNameTv = c_2.c(source, R.id.changsha_capital_account_name_tv, "field 'changshaCapitalAccountNameTv'", TextView.class);
-    target.changshaCapitalAccountStateTv = c_2.c(source, R.id.changsha_capital_account_state_tv, "field 'changshaCapitalAccountStateTv'", TextView.class);
-    view = c_2.b(source, R.id.changsha_card_bg_ll, "field 'changshaCardBgLl' and method 'onViewClicked'");
-    target.changshaCardBgLl = c_2.a(view, R.id.changsha_card_bg_ll, "field 'changshaCardBgLl'", LinearLayout.class);
+    target.changshaLogoIv = Utils.findRequiredViewAsType(source, R.id.changsha_logo_iv, "field 'changshaLogoIv'", ImageView.class);
+    target.changshaCapitalAccountNameTv = Utils.findRequiredViewAsType(source, R.id.changsha_capital_account_name_tv, "field 'changshaCapitalAccountNameTv'", TextView.class);
+    target.changshaCapitalAccountStateTv = Utils.findRequiredViewAsType(source, R.id.changsha_capital_account_state_tv, "field 'changshaCapitalAccountStateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.changsha_card_bg_ll, "field 'changshaCardBgLl' and method 'onViewClicked'");
+    target.changshaCardBgLl = Utils.castView(view, R.id.changsha_card_bg_ll, "field 'changshaCardBgLl'", LinearLayout.class);
     view2131296554 = view;
     // All three listeners forward to the same onViewClicked, which tells the cards apart by view
     // id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.wangshangLogoIv = c_2.c(source, R.id.wangshang_logo_iv, "field 'wangshangLogoIv'", ImageView.class);
-    target.wangshangCapitalAccountNameTv = c_2.c(source, R.id.wangshang_capital_account_name_tv, "field 'wangshangCapitalAccountNameTv'", TextView.class);
-    target.wangshangCapitalAccountStateTv = c_2.c(source, R.id.wangshang_capital_account_state_tv, "field 'wangshangCapitalAccountStateTv'", TextView.class);
-    view = c_2.b(source, R.id.boc_card_bg_ll, "field 'bocCardBgLl' and method 'onViewClicked'");
-    target.bocCardBgLl = c_2.a(view, R.id.boc_card_bg_ll, "field 'bocCardBgLl'", LinearLayout.class);
+    target.wangshangLogoIv = Utils.findRequiredViewAsType(source, R.id.wangshang_logo_iv, "field 'wangshangLogoIv'", ImageView.class);
+    target.wangshangCapitalAccountNameTv = Utils.findRequiredViewAsType(source, R.id.wangshang_capital_account_name_tv, "field 'wangshangCapitalAccountNameTv'", TextView.class);
+    target.wangshangCapitalAccountStateTv = Utils.findRequiredViewAsType(source, R.id.wangshang_capital_account_state_tv, "field 'wangshangCapitalAccountStateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.boc_card_bg_ll, "field 'bocCardBgLl' and method 'onViewClicked'");
+    target.bocCardBgLl = Utils.castView(view, R.id.boc_card_bg_ll, "field 'bocCardBgLl'", LinearLayout.class);
     view2131297472 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.abcCapitalAccountStateTv = c_2.c(source, R.id.abc_capital_account_state_tv, "field 'abcCapitalAccountStateTv'", TextView.class);
-    view = c_2.b(source, R.id.abc_card_bg_ll, "field 'abcCardBgLl' and method 'onViewClicked'");
-    target.abcCardBgLl = c_2.a(view, R.id.abc_card_bg_ll, "field 'abcCardBgLl'", LinearLayout.class);
+    target.abcCapitalAccountStateTv = Utils.findRequiredViewAsType(source, R.id.abc_capital_account_state_tv, "field 'abcCapitalAccountStateTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.abc_card_bg_ll, "field 'abcCardBgLl' and method 'onViewClicked'");
+    target.abcCardBgLl = Utils.castView(view, R.id.abc_card_bg_ll, "field 'abcCardBgLl'", LinearLayout.class);
     view2131296291 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.abcLogoIv = c_2.c(source, R.id.abc_logo_iv, "field 'abcLogoIv'", ImageView.class);
-    target.abcCapitalAccountNameTv = c_2.c(source, R.id.abc_capital_account_name_tv, "field 'abcCapitalAccountNameTv'", TextView.class);
-    target.refreshLayout = c_2.c(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.abcLogoIv = Utils.findRequiredViewAsType(source, R.id.abc_logo_iv, "field 'abcLogoIv'", ImageView.class);
+    target.abcCapitalAccountNameTv = Utils.findRequiredViewAsType(source, R.id.abc_capital_account_name_tv, "field 'abcCapitalAccountNameTv'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

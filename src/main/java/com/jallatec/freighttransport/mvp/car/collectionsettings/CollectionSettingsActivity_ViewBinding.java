@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.jallatec.freighttransport.R;
 
@@ -28,38 +28,38 @@ public class CollectionSettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.collectionTv1 = c_2.c(source, R.id.collection_tv1, "field 'collectionTv1'", TextView.class);
-        target.collectionTv2 = c_2.c(source, R.id.collection_tv2, "field 'collectionTv2'", TextView.class);
-        view = c_2.b(source, R.id.collection_tv3, "field 'collectionTv3' and method 'onViewClicked'");
-        target.collectionTv3 = c_2.a(view, R.id.collection_tv3, "field 'collectionTv3'", TextView.class);
+        target.collectionTv1 = Utils.findRequiredViewAsType(source, R.id.collection_tv1, "field 'collectionTv1'", TextView.class);
+        target.collectionTv2 = Utils.findRequiredViewAsType(source, R.id.collection_tv2, "field 'collectionTv2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.collection_tv3, "field 'collectionTv3' and method 'onViewClicked'");
+        target.collectionTv3 = Utils.castView(view, R.id.collection_tv3, "field 'collectionTv3'", TextView.class);
         collectionTv3View = view;
         // Each listener only forwards the tapped view, so onViewClicked decides the action from
         // view.getId().
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.b(source, R.id.collection_tv4, "field 'collectionTv4' and method 'onViewClicked'");
-        target.collectionTv4 = c_2.a(view, R.id.collection_tv4, "field 'collectionTv4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.collection_tv4, "field 'collectionTv4' and method 'onViewClicked'");
+        target.collectionTv4 = Utils.castView(view, R.id.collection_tv4, "field 'collectionTv4'", TextView.class);
         collectionTv4View = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.readLinearLayout = c_2.c(source, R.id.read_lin, "field 'readLinearLayout'", LinearLayout.class);
-        target.safeTipsTextView = c_2.c(source, R.id.safe_tips, "field 'safeTipsTextView'", TextView.class);
-        target.recyclerview = c_2.c(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
-        target.nestedScrollView = c_2.c(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.readLinearLayout = Utils.findRequiredViewAsType(source, R.id.read_lin, "field 'readLinearLayout'", LinearLayout.class);
+        target.safeTipsTextView = Utils.findRequiredViewAsType(source, R.id.safe_tips, "field 'safeTipsTextView'", TextView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
         // The save button gets a click handler but no field on the activity.
-        view = c_2.b(source, R.id.save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
