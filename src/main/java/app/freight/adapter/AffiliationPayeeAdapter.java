@@ -141,11 +141,11 @@ public class AffiliationPayeeAdapter extends BaseListAdapter {
                     // colour and background.
                     if (ownerEnable == 1) {
                         authStatusView.setText("已授权");
-                        authStatusView.setTextColor(b.h.b.b_2.b(context, R.color.green_signed));
+                        authStatusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.green_signed));
                         authStatusView.setBackgroundResource(R.drawable.green_square_bg);
                     } else {
                         authStatusView.setText("未授权");
-                        authStatusView.setTextColor(b.h.b.b_2.b(context, R.color.gray_unsigned));
+                        authStatusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_unsigned));
                         authStatusView.setBackgroundResource(R.drawable.gray_square_bg);
                     }
                     // 收款人

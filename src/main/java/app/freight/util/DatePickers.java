@@ -3,7 +3,7 @@ package app.freight.util;
 import com.jallatec.freighttransport.R;
 import android.content.Context;
 
-import b.h.b.b_2;
+import androidx.core.content.ContextCompat;
 
 import d.k.a.a_2;
 
@@ -38,10 +38,10 @@ public class DatePickers {
         builder.j(selectDate - timestampOneYearDuration * 50);// 最小值：选中时间减去50年
         builder.i(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.e(selectDate);// 默认值
-        builder.n(b_2.b(ctx, R.color.theme_blue));
+        builder.n(ContextCompat.getColor(ctx, R.color.theme_blue));
         builder.p(onDateSelectListener);//select_listener
-        builder.q(b_2.b(ctx, R.color.wheel_text_normal));
-        builder.r(b_2.b(ctx, R.color.wheel_text_selected));
+        builder.q(ContextCompat.getColor(ctx, R.color.wheel_text_normal));
+        builder.r(ContextCompat.getColor(ctx, R.color.wheel_text_selected));
         builder.s(12);
         return builder.a();
 
@@ -63,10 +63,10 @@ public class DatePickers {
         builder.j(selectDate - timestampOneYearDuration * 50);// 最小值：选中时间减去50年
         builder.i(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.e(selectDate);// 默认值
-        builder.n(b_2.b(ctx, R.color.theme_blue));
+        builder.n(ContextCompat.getColor(ctx, R.color.theme_blue));
         builder.p(onDateSelectListener);//select_listener
-        builder.q(b_2.b(ctx, R.color.wheel_text_normal));
-        builder.r(b_2.b(ctx, R.color.wheel_text_selected));
+        builder.q(ContextCompat.getColor(ctx, R.color.wheel_text_normal));
+        builder.r(ContextCompat.getColor(ctx, R.color.wheel_text_selected));
         builder.s(12);
         return builder.a();
 

@@ -6,9 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.h.b.b_2;
 
 /**
  * Draws a drawable as the divider between RecyclerView items. Orientation 1 is vertical and 0 is
@@ -17,11 +16,11 @@ import b.h.b.b_2;
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration(Context context, int drawableId) {
-        dividerDrawable = b_2.d(context, drawableId);
+        dividerDrawable = ContextCompat.getDrawable(context, drawableId);
     }
 
     public DividerItemDecoration(Context context, int drawableId, int orientation) {
-        dividerDrawable = b_2.d(context, drawableId);
+        dividerDrawable = ContextCompat.getDrawable(context, drawableId);
         this.orientation = orientation;
     }
 

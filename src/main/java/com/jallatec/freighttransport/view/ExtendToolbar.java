@@ -11,10 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.jallatec.freighttransport.R;
-
-import b.h.b.b_2;
 
 /**
  * Extend toolbar easier to handle centered title and left image/right image
@@ -135,7 +134,7 @@ public class ExtendToolbar extends Toolbar {
     }
 
     public void setToolbarNavigationIcon(int resId) {
-        setToolbarNavigationIcon(b_2.d(getContext(), resId));
+        setToolbarNavigationIcon(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @TargetApi(16)
@@ -148,7 +147,7 @@ public class ExtendToolbar extends Toolbar {
     }
 
     public void setRightImage(int resId) {
-        setToolbarRight(b_2.d(getContext(), resId));
+        setToolbarRight(ContextCompat.getDrawable(getContext(), resId));
     }
 
     @TargetApi(16)

@@ -31,7 +31,7 @@ public class MyCameraActivity extends AppCompatActivity {
         // 判断是否已有相机权限和SD卡读写权限
         if (!e_2.a(this)) {
             //弹出权限窗口，自定义操作
-            b.h.a.a_2.m(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     40000);
         } else {
             // The scanner is configured only once both permissions are held; otherwise init waits

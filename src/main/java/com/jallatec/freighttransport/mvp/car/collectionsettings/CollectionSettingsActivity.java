@@ -263,7 +263,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                     String agentName = dataListone.get(options1).getRealname();
                     if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(collectionTv3.getText().toString())){//车辆认证人
                         collectionTv4.setText(company.getOwner());
-                        collectionTv4.setTextColor(b.h.b.b_2.b(getApplicationContext(), R.color.font2));
+                        collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
                         collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
                         collectionTv4.setCompoundDrawablePadding(30);
                         collectionTv4.setText(agentName);
@@ -307,7 +307,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
         // and "-" from showCompanyInfo, gets the broker layout and position 1.
         if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(s)){
             collectionTv4.setText(company.getOwner());
-            collectionTv4.setTextColor(b.h.b.b_2.b(getApplicationContext(), R.color.font2));
+            collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
             collectionTv4.setCompoundDrawablePadding(30);
 
@@ -317,7 +317,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             recyclerview.setVisibility(View.GONE);
         }else {
             collectionTv4.setText("添加经纪人");
-            collectionTv4.setTextColor(b.h.b.b_2.b(getApplicationContext(), R.color.base));
+            collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.base));
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(R.drawable.change1, 0, 0, 0);
             collectionTv4.setCompoundDrawablePadding(10);
 
@@ -404,7 +404,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                     String agentName = dataListone.get(i).getRealname();
                     if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(collectionTv3.getText().toString())){//车辆认证人
                         collectionTv4.setText(company.getOwner());
-                        collectionTv4.setTextColor(b.h.b.b_2.b(getApplicationContext(), R.color.font2));
+                        collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
                         collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
                         collectionTv4.setCompoundDrawablePadding(30);
                         collectionTv4.setText(agentName);
