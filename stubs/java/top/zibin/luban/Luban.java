@@ -48,6 +48,11 @@ public final class Luban {
             this.context = context;
         }
 
+        public Builder load(String path) {
+            paths.add(path);
+            return this;
+        }
+
         public Builder load(List<String> list) {
             paths.addAll(list);
             return this;

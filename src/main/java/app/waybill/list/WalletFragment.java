@@ -44,8 +44,8 @@ import app.presenter.user.RealNamePresenter;
 import app.upload.presenter.ImageUploadPresenter;
 import app.wallet.presenter2.ParamSecondaryPresenter;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,14 +96,14 @@ public class WalletFragment extends Fragment {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
 
                 List<File> list = new ArrayList<>();
-                e_2.b_2 compressBuilder = e_2.j(getActivity());
-                compressBuilder.n(images.get(0).path);
-                compressBuilder.j(100);
+                Luban.Builder compressBuilder = Luban.with(getActivity());
+                compressBuilder.load(images.get(0).path);
+                compressBuilder.ignoreBy(100);
                 // The predicate rejects empty paths and paths ending in ".gif", in any letter
                 // case.
-                compressBuilder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                compressBuilder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
 
-                compressBuilder.p(new f_2() {
+                compressBuilder.setCompressListener(new OnCompressListener() {
 
                     @Override
                     public void onStart() {
@@ -111,7 +111,7 @@ public class WalletFragment extends Fragment {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         list.add(file);
                         new GlideLoader().loadImage(avatarView, file.getPath());
                         ImageUploadPresenter presenter = new ImageUploadPresenter(getActivity(), urls -> submitAvatar(urls));
@@ -157,7 +157,7 @@ public class WalletFragment extends Fragment {
                     }
                 });
 
-                compressBuilder.k();
+                compressBuilder.launch();
 
             } else {
                 ToastUtils.show("没有选中图片");

@@ -591,17 +591,17 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
 
     // 压缩选中的图片，跳过 gif，每压缩完一张即上传识别
     private void builderCompress(List<String> selectedList) {
-        g.a.a.e_2.b_2 builder = g.a.a.e_2.j(this);
-        builder.o(selectedList);
-        builder.j(100);
-        builder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-        builder.p(new g.a.a.f_2() {
+        top.zibin.luban.Luban.Builder builder = top.zibin.luban.Luban.with(this);
+        builder.load(selectedList);
+        builder.ignoreBy(100);
+        builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+        builder.setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(File file) {
                 // Called once for each file that survives the filter; gif and empty paths are
                 // dropped, so picking only a gif starts no recognition at all.
                 selectedFiles.add(file);
@@ -613,7 +613,7 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                 toastOnUiThread("图片压缩失败");
             }
         });
-        builder.k();
+        builder.launch();
     }
 
     public final void loadAccountFromServer() {

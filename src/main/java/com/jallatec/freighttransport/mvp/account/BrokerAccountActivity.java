@@ -35,8 +35,8 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -252,13 +252,13 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
                 // Kept so imageUpdated() and recognizeImage() know whether the pick was the front
                 // or the reverse.
                 currentCode = requestCode;
-                e_2.b_2 compressBuilder = e_2.j(this);
-                compressBuilder.o(files);
-                compressBuilder.j(100);
+                Luban.Builder compressBuilder = Luban.with(this);
+                compressBuilder.load(files);
+                compressBuilder.ignoreBy(100);
                 // GIF files and empty paths are not compressed
-                compressBuilder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                compressBuilder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
 
-                compressBuilder.p(new f_2() {
+                compressBuilder.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -270,7 +270,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // Each delivered file triggers recognition. The picker is asked for one
                         // image, so this normally runs once per pick.
                         filesList.add(file);
@@ -279,7 +279,7 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
                         recognizeImage();
                     }
                 });
-                compressBuilder.k();
+                compressBuilder.launch();
 
             }
         }

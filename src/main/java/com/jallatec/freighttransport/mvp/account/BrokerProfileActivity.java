@@ -43,8 +43,8 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -352,13 +352,13 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
                 ImageItem imageItem = images.get(0);
                 List<File> files = new ArrayList<>();
                 // Compress the picked image (GIFs are skipped), then upload it and save it as the avatar
-                e_2.b_2 metre = e_2.j(this);
-                metre.n(imageItem.path);
-                metre.j(100);
-                metre.i(path -> {
+                Luban.Builder metre = Luban.with(this);
+                metre.load(imageItem.path);
+                metre.ignoreBy(100);
+                metre.filter(path -> {
                     return (!TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
                 });
-                metre.p(new f_2() {
+                metre.setCompressListener(new OnCompressListener() {
                     private void updateAvatar(List<String> list) {
 
                         // avatarUrl takes the uploaded address before the server update is
@@ -399,7 +399,7 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // files lives outside this callback, so each call uploads every file added
                         // so far.
                         files.add(file);
@@ -418,7 +418,7 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
                         ToastUtils.show("图片压缩失败");
                     }
                 });
-                metre.k();
+                metre.launch();
 
             } else {
                 ToastUtils.show("没有选中图片");

@@ -43,8 +43,8 @@ import app.ocr.view.IdCardView;
 import app.presenter.verify.VerifyCodePresenter;
 import app.view.verify.VerifyCodeView;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -503,19 +503,19 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
                 // callbacks dismiss it through the recognizeDialog field.
                 showRecognizeDialog();
 
-                e_2.b_2 compresserBuilder = e_2.j(this);
-                compresserBuilder.o(selectItems);
-                compresserBuilder.j(100);
+                Luban.Builder compresserBuilder = Luban.with(this);
+                compresserBuilder.load(selectItems);
+                compresserBuilder.ignoreBy(100);
                 // 跳过空路径和gif图片
-                compresserBuilder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-                compresserBuilder.p(new f_2() {
+                compresserBuilder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                compresserBuilder.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
                     }
 
                     @Override
-                    public void a(File smallImage) {
+                    public void onSuccess(File smallImage) {
                         String base64 = MoneyFormatter.toBase64(smallImage);
                         Map<String, String> dataMap = new HashMap<>(50);
                         dataMap.put("image", MoneyFormatter.toBase64(smallImage));
@@ -588,7 +588,7 @@ public class AddBankCardActivity extends BaseAppCompatActivity {
                         });
                     }
                 });
-                compresserBuilder.k();
+                compresserBuilder.launch();
             }
         }
 

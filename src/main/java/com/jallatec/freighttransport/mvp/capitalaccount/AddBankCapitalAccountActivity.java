@@ -47,8 +47,8 @@ import app.freight.util.ToastUtils;
 
 import d.c.a.f.b_2;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -463,20 +463,20 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
             if (imagePickRequestCode == requestCode) {
                 // select photo ocr bank card
                 showRecognizingDialog();
-                e_2.b_2 builder = e_2.j(this);
-                builder.o(imgSet);
-                builder.j(100);
-                builder.i(path -> {
+                Luban.Builder builder = Luban.with(this);
+                builder.load(imgSet);
+                builder.ignoreBy(100);
+                builder.filter(path -> {
                     // Accepts only non-empty paths that do not end in ".gif", ignoring case.
                     return (!TextUtils.isEmpty(path)) && (!(path.toLowerCase()).endsWith(".gif"));
                 });
-                builder.p(new f_2() {
+                builder.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         final String encodedStr = MoneyFormatter.encodeFile(file);
                         Map<String, String> params = new HashMap<>(50);
                         params.put("image", MoneyFormatter.encodeFile(file));
@@ -539,7 +539,7 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
                     }
                 });
 
-                builder.k();
+                builder.launch();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -49,8 +49,8 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -642,13 +642,13 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
             if (imagePickRequestCode == requestCode) {
                 // 显示识别中Dialog
                 showRecognizingDialog();
-                e_2.b_2 with = e_2.j(this);
-                with.o(stringArrayListExtra);
-                with.j(100);
+                Luban.Builder with = Luban.with(this);
+                with.load(stringArrayListExtra);
+                with.ignoreBy(100);
                 // Keeps only non-empty paths that do not end in ".gif", compared
                 // case-insensitively.
-                with.i((path) -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-                with.p(new f_2() {
+                with.filter((path) -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                with.setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -661,7 +661,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                     }
 
                     @Override
-                    public void a(File compressedFile) {
+                    public void onSuccess(File compressedFile) {
                         String base64 = MoneyFormatter.toBase64(compressedFile);
                         Map map = new HashMap(50);
                         // The request body is a JSON object with a single "image" key holding the
@@ -721,7 +721,7 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
                         });
                     }
                 });
-                with.k();
+                with.launch();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -75,8 +75,8 @@ import app.database.DaoManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -745,18 +745,18 @@ public class MainActivity extends BaseAppCompatActivity {
                     final List<String> selected = data.getStringArrayListExtra("selectItems");
                     showConfirmDialog();
                     final List<File> compressedList = new ArrayList<>();
-                    e_2.b_2 compressBuilder = e_2.j(this);
-                    compressBuilder.o(selected);
-                    compressBuilder.j(100);
+                    Luban.Builder compressBuilder = Luban.with(this);
+                    compressBuilder.load(selected);
+                    compressBuilder.ignoreBy(100);
                     // 过滤掉gif图片和空地址
-                    compressBuilder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-                    compressBuilder.p(new f_2() {
+                    compressBuilder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+                    compressBuilder.setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onSuccess(File file) {
                             compressedList.add(file);
                             // Upload and dismissal happen only once compressedList reaches the
                             // size of selected; until then the confirm dialog stays open.
@@ -773,7 +773,7 @@ public class MainActivity extends BaseAppCompatActivity {
                             ToastUtils.show("图片压缩失败");
                         }
                     });
-                    compressBuilder.k();
+                    compressBuilder.launch();
                 }
             }
         }

@@ -30,8 +30,8 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import g.a.a.e_2;
-import g.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -169,20 +169,20 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
             final int[] failed = {0};
-            e_2.b_2 builder = e_2.j(this);
-            builder.o(selectedPaths);
-            builder.j(100);
+            Luban.Builder builder = Luban.with(this);
+            builder.load(selectedPaths);
+            builder.ignoreBy(100);
             // Empty paths and paths ending in ".gif" (case-insensitive) are rejected by this
             // predicate.
-            builder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-            builder.p(new f_2() {
+            builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     files.add(file);
                     // Upload starts only when every selected path has produced a file or a
                     // failure, so all compressed images go up in one call.
@@ -200,7 +200,7 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
                     }
                 }
             });
-            builder.k();
+            builder.launch();
         }
         if (requestCode == consigneeRequestCode && resultCode == RESULT_OK && data != null) {
             // The grid is bound before the asynchronous callback, so that appendImages fills
@@ -212,18 +212,18 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
             final int[] failed = {0};
-            e_2.b_2 builder = e_2.j(this);
-            builder.o(selectedPaths);
-            builder.j(100);
-            builder.i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
-            builder.p(new f_2() {
+            Luban.Builder builder = Luban.with(this);
+            builder.load(selectedPaths);
+            builder.ignoreBy(100);
+            builder.filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void a(File file) {
+                public void onSuccess(File file) {
                     files.add(file);
                     // Uploading waits until files plus failures equal the number of selected paths.
                     if (selectedPaths.size() == files.size() + failed[0]) {
@@ -240,7 +240,7 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
                     }
                 }
             });
-            builder.k();
+            builder.launch();
         }
     }
 
