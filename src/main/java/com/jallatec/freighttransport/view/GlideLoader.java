@@ -7,13 +7,12 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.common.CustomApplication;
-
-import d.l.a.a.i.c_2;
+import com.lcw.library.imagepicker.utils.ImageLoader;
 
 /**
  * Glide option sets. RGB_565 uses 2 bytes per pixel instead of 4 for ARGB_8888, but drops alpha.
  */
-public class GlideLoader implements c_2 {
+public class GlideLoader implements ImageLoader {
     private RequestOptions mOptions;
     private RequestOptions mOptions1;
     private RequestOptions mPreOptions;

@@ -9,10 +9,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallatec.freighttransport.R;
+import com.lcw.library.imagepicker.utils.PermissionUtil;
 import com.shouzhong.scanner.ScannerView;
 
 import app.freight.util.MoneyFormatter;
-import d.l.a.a.i.e_2;
 import d.q.c.a_2;
 import d.q.c.h_2;
 
@@ -29,7 +29,7 @@ public class MyCameraActivity extends AppCompatActivity {
 
         scannerView = (ScannerView) findViewById(R.id.scanner_view_1);
         // 判断是否已有相机权限和SD卡读写权限
-        if (!e_2.a(this)) {
+        if (!PermissionUtil.checkPermission(this)) {
             //弹出权限窗口，自定义操作
             androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     40000);

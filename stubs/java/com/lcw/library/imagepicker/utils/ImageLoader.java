@@ -1,10 +1,10 @@
-// Stand-in for lcw ImagePicker (com.lcw.library.imagepicker, not served by any registry): renamed utils.ImageLoader.
-package d.l.a.a.i;
+// Stand-in for lcw ImagePicker (com.lcw.library.imagepicker, not served by any registry): utils.ImageLoader.
+package com.lcw.library.imagepicker.utils;
 
 import android.widget.ImageView;
 
 /** Loads picked images into views. */
-public interface c_2 {
+public interface ImageLoader {
     void loadImage(ImageView imageView, String imagePath);
 
     void loadPreImage(ImageView imageView, String imagePath);
