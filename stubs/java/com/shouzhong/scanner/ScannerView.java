@@ -8,19 +8,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.q.c.a_2;
-import d.q.c.g_2;
-import d.q.c.h_2;
-
 /**
  * The scanner's view with no camera behind it: it shows the view finder and keeps the decoder
  * settings. A result reaches the callback only when fed in through onResult, and only while the
- * scanner runs: it runs after f() (resume), stops at e() (pause) and after each result, and
- * runs again g(delay) milliseconds later.
+ * scanner runs: it runs after onResume(), stops at onPause() and after each result, and
+ * runs again restartPreviewAfterDelay(delay) milliseconds later.
  */
 public class ScannerView extends FrameLayout {
-    private g_2 viewFinder;
-    private a_2 callback;
+    private IViewFinder viewFinder;
+    private Callback callback;
     private boolean saveBmp;
     private boolean enableZXing = true;
     private boolean enableZBar;
@@ -39,7 +35,7 @@ public class ScannerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setViewFinder(g_2 viewFinder) {
+    public void setViewFinder(IViewFinder viewFinder) {
         if (this.viewFinder instanceof View) {
             removeView((View) this.viewFinder);
         }
@@ -73,33 +69,33 @@ public class ScannerView extends FrameLayout {
         enableLicensePlate = enable;
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
-    /** onPause: stops scanning. */
-    public void e() {
+    /** Stops scanning. */
+    public void onPause() {
         handler.removeCallbacks(restart);
         scanning = false;
     }
 
-    /** onResume: starts scanning. */
-    public void f() {
+    /** Starts scanning. */
+    public void onResume() {
         scanning = true;
     }
 
-    /** restartPreviewAfterDelay: scans again after the delay. */
-    public void g(long delayMillis) {
+    /** Scans again after the delay. */
+    public void restartPreviewAfterDelay(long delayMillis) {
         handler.removeCallbacks(restart);
         handler.postDelayed(restart, delayMillis);
     }
 
     /** Feeds in a decoded result, as the camera's decoder would. */
-    public void onResult(h_2 result) {
+    public void onResult(Result result) {
         if (!scanning || callback == null) {
             return;
         }
         scanning = false;
-        callback.a(result);
+        callback.result(result);
     }
 }

@@ -21,8 +21,7 @@ import com.jallatec.freighttransport.mvp.capitalaccount.WangShangCapitalAccountD
 import com.jallatec.freighttransport.mvp.message.MessageActivity;
 import com.jallatec.freighttransport.mvp.register.IdCardVerificationActivity;
 import com.jallatec.freighttransport.mvp.wallet.ActivateWalletActivity;
-
-import d.q.c.h_2;
+import com.shouzhong.scanner.Result;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,9 +61,9 @@ public class ScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(CAMERA);
         MyCameraActivity camera = Robolectric.buildActivity(MyCameraActivity.class).setup().get();
-        h_2 card = new h_2();
-        card.a = 1;
-        card.c = "6217002870012345678";
+        Result card = new Result();
+        card.type = 1;
+        card.data = "6217002870012345678";
         camera.scannerView.onResult(card);
         assertTrue(camera.isFinishing());
         assertEquals(12, shadowOf(camera).getResultCode());

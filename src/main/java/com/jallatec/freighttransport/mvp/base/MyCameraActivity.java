@@ -10,11 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jallatec.freighttransport.R;
 import com.lcw.library.imagepicker.utils.PermissionUtil;
+import com.shouzhong.scanner.Callback;
+import com.shouzhong.scanner.Result;
 import com.shouzhong.scanner.ScannerView;
 
 import app.freight.util.MoneyFormatter;
-import d.q.c.a_2;
-import d.q.c.h_2;
 
 /**
  * 作用：银行卡识别
@@ -49,26 +49,26 @@ public class MyCameraActivity extends AppCompatActivity {
         scannerView.setEnableIdCard(true);// 支持身份证
         scannerView.setEnableLicensePlate(false);// 不支持车牌
         // 设置回调
-        scannerView.setCallback(new a_2() {
+        scannerView.setCallback(new Callback() {
             @Override
-            public void a(h_2 result) {
+            public void result(Result result) {
                 MoneyFormatter.vibrate(MyCameraActivity.this.getApplicationContext(), 300);
                 // A value of 1 returns result code 12 and a value of 3 returns 13; both put
-                // result.c under "card". Any other value keeps the screen open.
-                if (result.a == 1) {
-                    String card = result.c;
+                // result.data under "card". Any other value keeps the screen open.
+                if (result.type == 1) {
+                    String card = result.data;
                     Intent data = new Intent();
                     data.putExtra("card",card);
                     setResult(12, data);
                     finish();
-                } else if (result.a == 3) {
-                    String idCardImgFront = result.c;
+                } else if (result.type == 3) {
+                    String idCardImgFront = result.data;
                     Intent data = new Intent();
                     data.putExtra("card",idCardImgFront);
                     setResult(13,data);
                     finish();
                 }
-                scannerView.g(2000L);
+                scannerView.restartPreviewAfterDelay(2000L);
             }
         });
     }
@@ -76,13 +76,13 @@ public class MyCameraActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.e();
+        scannerView.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        scannerView.f();
+        scannerView.onResume();
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import d.q.c.g_2;
+import com.shouzhong.scanner.IViewFinder;
 
 /**
  * 自定义的 扫描仪
  */
 
-public class ViewFinder extends View implements g_2 {
+public class ViewFinder extends View implements IViewFinder {
     /**
      * 横向占有的百分比
      */
