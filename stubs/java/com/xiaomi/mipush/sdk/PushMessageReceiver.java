@@ -5,57 +5,48 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import d.s.c.a.o;
-import d.s.c.a.p;
-
 /**
- * Receiver of push results and messages, with the renamed callbacks the app overrides:
- * a = onCommandResult, b = onNotificationMessageArrived, c = onNotificationMessageClicked,
- * e = onReceivePassThroughMessage, f = onReceiveRegisterResult. onReceive dispatches by action:
- * com.xiaomi.mipush.RECEIVE_MESSAGE carries a command result (extra "command", an o) or a
- * pass-through message (extra "message", a p); com.xiaomi.mipush.MESSAGE_ARRIVED and
+ * Receiver of push results and messages, with the callbacks the app overrides. onReceive
+ * dispatches by action: com.xiaomi.mipush.RECEIVE_MESSAGE carries a command result (extra
+ * "command", a MiPushCommandMessage) or a pass-through message (extra "message", a
+ * MiPushMessage); com.xiaomi.mipush.MESSAGE_ARRIVED and
  * com.xiaomi.mipush.MESSAGE_CLICKED carry a notification message (extra "message").
  */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        o command = (o) intent.getSerializableExtra("command");
-        p message = (p) intent.getSerializableExtra("message");
+        MiPushCommandMessage command = (MiPushCommandMessage) intent.getSerializableExtra("command");
+        MiPushMessage message = (MiPushMessage) intent.getSerializableExtra("message");
         String action = intent.getAction();
         if (command != null) {
-            if ("register".equals(command.b())) {
-                f(context, command);
+            if ("register".equals(command.getCommand())) {
+                onReceiveRegisterResult(context, command);
             }
-            a(context, command);
+            onCommandResult(context, command);
         } else if (message != null) {
             if ("com.xiaomi.mipush.MESSAGE_ARRIVED".equals(action)) {
-                b(context, message);
+                onNotificationMessageArrived(context, message);
             } else if ("com.xiaomi.mipush.MESSAGE_CLICKED".equals(action)) {
-                c(context, message);
+                onNotificationMessageClicked(context, message);
             } else {
-                e(context, message);
+                onReceivePassThroughMessage(context, message);
             }
         }
     }
 
-    /** onCommandResult. */
-    public void a(Context context, o message) {
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
     }
 
-    /** onNotificationMessageArrived. */
-    public void b(Context context, p message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
     }
 
-    /** onNotificationMessageClicked. */
-    public void c(Context context, p message) {
+    public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     }
 
-    /** onReceivePassThroughMessage. */
-    public void e(Context context, p message) {
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
     }
 
-    /** onReceiveRegisterResult. */
-    public void f(Context context, o message) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
     }
 }

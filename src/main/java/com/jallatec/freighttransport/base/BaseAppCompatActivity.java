@@ -45,6 +45,9 @@ import com.lzy.imagepicker.view.CropImageView;
 import com.lzy.okgo.OkGo;
 import com.vivo.push.PushClient;
 import com.vivo.push.util.VivoPushException;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
 
 import app.activity.ActivityStack;
@@ -52,8 +55,6 @@ import app.activity.LogUtil;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 import app.freight.waybill.pool.FetchPresenter;
-import d.s.c.a.g_2;
-import d.s.c.a.m;
 
 import java.util.HashMap;
 import java.util.List;
@@ -410,11 +411,11 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity {
         }
         // 初始化push推送服务
         if (isMainProcess()) {
-            m.I(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+            MiPushClient.registerPush(this, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
         }
 
         //  日志接口空实现
-        g_2.c(this, new d.s.a.a.a.a_2() {
+        Logger.setLogger(this, new LoggerInterface() {
             @Override
             public void log(String msg) {
             }
@@ -638,7 +639,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity {
         // vivo推送开启
         PushClient.getInstance(getApplicationContext()).turnOnPush(this::onVivoTokenResult);
         // 小米推送开启
-        m.k0(this, this::onXiaomiRegisterResult);
+        MiPushClient.turnOnPush(this, this::onXiaomiRegisterResult);
     }
 
     public static void advancePushInit(BaseAppCompatActivity baseAppCompatActivity) {
@@ -675,10 +676,10 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     /***************小米推送获取**********************/
-    private void onXiaomiRegisterResult(m.a_2 miPushCommandMessage) {
+    private void onXiaomiRegisterResult(MiPushClient.CodeResult miPushCommandMessage) {
         // A result of 0 counts as success; either branch advances the counter.
-        if (miPushCommandMessage.a() == 0L) {
-            String miregid = m.C(getApplicationContext());
+        if (miPushCommandMessage.getResultCode() == 0L) {
+            String miregid = MiPushClient.getRegId(getApplicationContext());
             if (!TextUtils.isEmpty(miregid)) {
                 LogUtil.logMessage("小米上报" + miregid);
                 xiaomiPushId = miregid;

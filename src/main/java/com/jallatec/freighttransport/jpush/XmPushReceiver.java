@@ -17,14 +17,13 @@ import com.jallatec.freighttransport.mvp.car.DriverActivity;
 import com.jallatec.freighttransport.mvp.message.ToAccountDetailsActivity;
 import com.jallatec.freighttransport.mvp.waybilldetails.WayBillDetailsActivity;
 import com.jallatec.freighttransport.mvp.waybilldetails.WayBillPoolDetailsActivity;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import app.activity.LogUtil;
 import app.database.DaoManager;
 import app.freight.util.PreferenceStore;
-
-import d.s.c.a.o;
-import d.s.c.a.p;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,66 +46,66 @@ public class XmPushReceiver extends PushMessageReceiver {
     }
 
     /**
-     * Only a register command whose e() returns 0 has an effect: it posts an EventEntity1 with
-     * code 5. The other commands read e() and change nothing.
+     * Only a register command whose getResultCode() returns 0 has an effect: it posts an
+     * EventEntity1 with code 5. The other commands read getResultCode() and change nothing.
      */
     @Override
-    public void a(Context context, o miPushCommandMessage) {
+    public void onCommandResult(Context context, MiPushCommandMessage miPushCommandMessage) {
 
-        String command = miPushCommandMessage.b();
-        List<String> args = miPushCommandMessage.c();
+        String command = miPushCommandMessage.getCommand();
+        List<String> args = miPushCommandMessage.getCommandArguments();
         String cmdArg1 = ((args != null && args.size() > 0) ? args.get(0) : null);
         String cmdArg2 = ((args != null && args.size() > 1) ? args.get(1) : null);
         if ("register".equals(command)) {
-            if (miPushCommandMessage.e() == 0) {
+            if (miPushCommandMessage.getResultCode() == 0) {
                 EventBus.getDefault().post(new EventEntity1(5,true,""));
             }
         } else if ("set-alias".equals(command)) {
-            miPushCommandMessage.e();
+            miPushCommandMessage.getResultCode();
         } else if ("unset-alias".equals(command)) {
-            miPushCommandMessage.e();
+            miPushCommandMessage.getResultCode();
         } else if ("subscribe-topic".equals(command)) {
-            miPushCommandMessage.e();
+            miPushCommandMessage.getResultCode();
         } else if ("unsubscibe-topic".equals(command)) {
-            miPushCommandMessage.e();
+            miPushCommandMessage.getResultCode();
         } else if ("accept-time".equals(command)) {
-            miPushCommandMessage.e();
+            miPushCommandMessage.getResultCode();
         }
     }
 
     //保存收到的消息
     @Override
-    public void b(Context context, p miPushMessage) {
-        String messageId = miPushMessage.c();
-        if (!TextUtils.isEmpty(miPushMessage.g())) {
-            String passThough = miPushMessage.g();
-        } else if (!TextUtils.isEmpty(miPushMessage.a())) {
-            String payload = miPushMessage.a();
-        } else if (!TextUtils.isEmpty(miPushMessage.h())) {
-            String topic = miPushMessage.h();
+    public void onNotificationMessageArrived(Context context, MiPushMessage miPushMessage) {
+        String messageId = miPushMessage.getContent();
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            String passThough = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            String payload = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            String topic = miPushMessage.getUserAccount();
         }
 
-        // Passes e() as title, c() as content and the extras map d(), in the order saveMessage
-        // declares them.
-        saveMessage(context,miPushMessage.e(),miPushMessage.c(),miPushMessage.d());
+        // Passes getTitle() as title, getContent() as content and the extras map getExtra(), in
+        // the order saveMessage declares them.
+        saveMessage(context,miPushMessage.getTitle(),miPushMessage.getContent(),miPushMessage.getExtra());
 
         LogUtil.logMessage("[小米消息] " + miPushMessage.toString());
     }
 
 
     @Override
-    public void c(Context context, p miPushMessage) {
-        String messageId = miPushMessage.c();
-        if (!TextUtils.isEmpty(miPushMessage.g())) {
-            String passThough = miPushMessage.g();
-        } else if (!TextUtils.isEmpty(miPushMessage.a())) {
-            String payload = miPushMessage.a();
-        } else if (!TextUtils.isEmpty(miPushMessage.h())) {
-            String topic = miPushMessage.h();
+    public void onNotificationMessageClicked(Context context, MiPushMessage miPushMessage) {
+        String messageId = miPushMessage.getContent();
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            String passThough = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            String payload = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            String topic = miPushMessage.getUserAccount();
         }
 
 
-        openTargetPage(context,miPushMessage.d());
+        openTargetPage(context,miPushMessage.getExtra());
     }
 
     //打开目标界面
@@ -172,26 +171,26 @@ public class XmPushReceiver extends PushMessageReceiver {
         }
     }
     @Override
-    public void e(Context context, p miPushMessage) {
-        String messageId = miPushMessage.c();
-        if (!TextUtils.isEmpty(miPushMessage.g())) {
-            String passThough = miPushMessage.g();
-        } else if (!TextUtils.isEmpty(miPushMessage.a())) {
-            String payload = miPushMessage.a();
-        } else if (!TextUtils.isEmpty(miPushMessage.h())) {
-            String topic = miPushMessage.h();
+    public void onReceivePassThroughMessage(Context context, MiPushMessage miPushMessage) {
+        String messageId = miPushMessage.getContent();
+        if (!TextUtils.isEmpty(miPushMessage.getTopic())) {
+            String passThough = miPushMessage.getTopic();
+        } else if (!TextUtils.isEmpty(miPushMessage.getAlias())) {
+            String payload = miPushMessage.getAlias();
+        } else if (!TextUtils.isEmpty(miPushMessage.getUserAccount())) {
+            String topic = miPushMessage.getUserAccount();
         }
     }
 
     @Override
-    public void f(Context context, o miPushCommandMessage) {
+    public void onReceiveRegisterResult(Context context, MiPushCommandMessage miPushCommandMessage) {
 
-        String command = miPushCommandMessage.b();
-        List<String> args = miPushCommandMessage.c();
+        String command = miPushCommandMessage.getCommand();
+        List<String> args = miPushCommandMessage.getCommandArguments();
         String cmdArg1 = ((args != null && args.size() > 0) ? args.get(0) : null);
         String cmdArg2 = ((args != null && args.size() > 1) ? args.get(1) : null);
         if ("register".equals(command)) {
-            if (miPushCommandMessage.e() == 0) {
+            if (miPushCommandMessage.getResultCode() == 0) {
             } else {
             }
         } else {

@@ -61,7 +61,7 @@ public class BrokerHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(1, home.tabLayout.getSelectedTabPosition());
 
-        Intent push = new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").putExtra("message", new d.s.c.a.p("运费到账",
+        Intent push = new Intent("com.xiaomi.mipush.MESSAGE_ARRIVED").putExtra("message", new com.xiaomi.mipush.sdk.MiPushMessage("运费到账",
                 "您有一笔运费到账", Map.of("type", "2", "taskNo", "150", "taskId", "88", "date", "2026-12-16"), "", "", ""));
         new XmPushReceiver().onReceive(home, push);
         G.idle();

@@ -63,7 +63,7 @@ public class MessagesTest {
         extras.put("goodsName", goodsName);
         extras.put("taskNo", taskNo);
         extras.put("date", "2026-12-16 09:30");
-        new XmPushReceiver().b(context, new d.s.c.a.p("title", content, extras, null, null, null));
+        new XmPushReceiver().onNotificationMessageArrived(context, new com.xiaomi.mipush.sdk.MiPushMessage("title", content, extras, null, null, null));
     }
 
     static RecyclerView rows(Activity list, int pullRecycler) {

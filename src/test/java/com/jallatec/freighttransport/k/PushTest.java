@@ -11,15 +11,14 @@ import com.jallatec.freighttransport.entity.MessageEntity;
 import com.jallatec.freighttransport.mvp.home.BrokerActivity;
 import com.jallatec.freighttransport.mvp.message.ToAccountDetailsActivity;
 import com.jallatec.freighttransport.mvp.waybilldetails.WayBillDetailsActivity;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
 import app.database.DaoManager;
-
-import d.s.c.a.m;
-import d.s.c.a.p;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class PushTest {
         Robolectric.buildActivity(BrokerActivity.class).setup();
         String id = K.userId();
         Backend.await(() -> Backend.logged("^alias " + id + " "));
-        String xiaomi = Pattern.quote(m.C(RuntimeEnvironment.getApplication()));
+        String xiaomi = Pattern.quote(MiPushClient.getRegId(RuntimeEnvironment.getApplication()));
         assertEquals(true, Backend.logged("^alias " + id + " huaweiPushId=\\w+ oppoPushId=\\w+ vivoPushId=\\w+ xiaomiPushId=" + xiaomi + "$"));
     }
 
@@ -68,8 +67,8 @@ public class PushTest {
         HashMap<String, String> waybill = new HashMap<>();
         waybill.put("type", "4");
         waybill.put("taskId", "501");
-        push("com.xiaomi.mipush.MESSAGE_ARRIVED", new p("运费到账", "您的运费150元已到账", payment, "", "", ""));
-        push("com.xiaomi.mipush.MESSAGE_ARRIVED", new p("运单消息", "运单已发货", waybill, "", "", ""));
+        push("com.xiaomi.mipush.MESSAGE_ARRIVED", new MiPushMessage("运费到账", "您的运费150元已到账", payment, "", "", ""));
+        push("com.xiaomi.mipush.MESSAGE_ARRIVED", new MiPushMessage("运单消息", "运单已发货", waybill, "", "", ""));
         Backend.await(() -> home.main().textToSpeech != null);
         // The device's speech engine is ready, and the app speaks the payment.
         shadowOf(home.main().textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -81,15 +80,15 @@ public class PushTest {
         assertEquals("您的运费150元已到账", kept.get(0).getMessage());
         assertEquals("master_3_" + K.userId(), kept.get(0).getUserId());
 
-        push("com.xiaomi.mipush.MESSAGE_CLICKED", new p("运费到账", "您的运费150元已到账", payment, "", "", ""));
+        push("com.xiaomi.mipush.MESSAGE_CLICKED", new MiPushMessage("运费到账", "您的运费150元已到账", payment, "", "", ""));
         Intent opened = K.next(ToAccountDetailsActivity.class);
         assertEquals("88", opened.getStringExtra("taskid"));
-        push("com.xiaomi.mipush.MESSAGE_CLICKED", new p("运单消息", "运单已发货", waybill, "", "", ""));
+        push("com.xiaomi.mipush.MESSAGE_CLICKED", new MiPushMessage("运单消息", "运单已发货", waybill, "", "", ""));
         assertEquals("501", K.next(WayBillDetailsActivity.class).getStringExtra("taskid"));
     }
 
     /** The push service hands the message to the app's receiver. */
-    private static void push(String action, p message) {
+    private static void push(String action, MiPushMessage message) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("message", message));
     }

@@ -1,8 +1,8 @@
 // Stand-in for Xiaomi MiPush (not served by any registry): only the members this app calls.
-package d.s.a.a.a;
+package com.xiaomi.channel.commonutils.logger;
 
-/** Renamed LoggerInterface: receives the push SDK's log lines. */
-public interface a_2 {
+/** Receives the push SDK's log lines. */
+public interface LoggerInterface {
     void log(String message);
 
     void log(String message, Throwable throwable);

@@ -1,11 +1,11 @@
 // Stand-in for Xiaomi MiPush (not served by any registry): only the members this app calls.
-package d.s.c.a;
+package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
 import java.util.Map;
 
-/** Renamed MiPushMessage: a notification or pass-through message with its extras. */
-public class p implements Serializable {
+/** A notification or pass-through message with its extras. */
+public class MiPushMessage implements Serializable {
     private final String title;
     private final String content;
     private final Map<String, String> extra;
@@ -13,7 +13,7 @@ public class p implements Serializable {
     private final String topic;
     private final String userAccount;
 
-    public p(String title, String content, Map<String, String> extra, String alias, String topic,
+    public MiPushMessage(String title, String content, Map<String, String> extra, String alias, String topic,
              String userAccount) {
         this.title = title;
         this.content = content;
@@ -23,33 +23,27 @@ public class p implements Serializable {
         this.userAccount = userAccount;
     }
 
-    /** getAlias. */
-    public String a() {
+    public String getAlias() {
         return alias;
     }
 
-    /** getContent. */
-    public String c() {
+    public String getContent() {
         return content;
     }
 
-    /** getExtra. */
-    public Map<String, String> d() {
+    public Map<String, String> getExtra() {
         return extra;
     }
 
-    /** getTitle. */
-    public String e() {
+    public String getTitle() {
         return title;
     }
 
-    /** getTopic. */
-    public String g() {
+    public String getTopic() {
         return topic;
     }
 
-    /** getUserAccount. */
-    public String h() {
+    public String getUserAccount() {
         return userAccount;
     }
 

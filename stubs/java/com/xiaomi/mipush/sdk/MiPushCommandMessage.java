@@ -1,33 +1,31 @@
 // Stand-in for Xiaomi MiPush (not served by any registry): only the members this app calls.
-package d.s.c.a;
+package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
 import java.util.List;
 
-/** Renamed MiPushCommandMessage: result of a push command such as "register". */
-public class o implements Serializable {
+/** Result of a push command such as "register". */
+public class MiPushCommandMessage implements Serializable {
     private final String command;
     private final List<String> arguments;
     private final long resultCode;
 
-    public o(String command, List<String> arguments, long resultCode) {
+    public MiPushCommandMessage(String command, List<String> arguments, long resultCode) {
         this.command = command;
         this.arguments = arguments;
         this.resultCode = resultCode;
     }
 
-    /** getCommand. */
-    public String b() {
+    public String getCommand() {
         return command;
     }
 
-    /** getCommandArguments. */
-    public List<String> c() {
+    public List<String> getCommandArguments() {
         return arguments;
     }
 
-    /** getResultCode: 0 is success. */
-    public long e() {
+    /** 0 is success. */
+    public long getResultCode() {
         return resultCode;
     }
 
