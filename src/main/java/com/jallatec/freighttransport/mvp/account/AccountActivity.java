@@ -29,6 +29,9 @@ import com.jallatec.freighttransport.mvp.picturepreview.PreviewActivity;
 import com.jallatec.freighttransport.view.ClearEditText;
 import com.jallatec.freighttransport.view.dialog.CustomDialog1;
 import com.jallatec.freighttransport.view.dialog.CustomDialog10;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import app.activity.LogUtil;
 import app.driver.account.AccountInfoPresenter;
@@ -331,12 +334,12 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
                 // With no date chosen yet, the picker opens without a preset; otherwise it opens
                 // on the last chosen date.
                 if (TextUtils.isEmpty(employmentStartDate)) {
-                    DatePickers.createDatePicker(this, "请选择从业资格证有效期", d.k.a.e.a_2.YEAR_MONTH_DAY, new DateSelectListener())
-                            .q(getSupportFragmentManager(), "All");
+                    DatePickers.createDatePicker(this, "请选择从业资格证有效期", Type.YEAR_MONTH_DAY, new DateSelectListener())
+                            .show(getSupportFragmentManager(), "All");
                 } else {
                     DatePickers.createDatePickerAt(this, "请选择从业资格证有效期", DateUtils.parseDateToMillis
-                                    (employmentStartDate), d.k.a.e.a_2.YEAR_MONTH_DAY,
-                            new DateSelectListener()).q(getSupportFragmentManager(), "All");
+                                    (employmentStartDate), Type.YEAR_MONTH_DAY,
+                            new DateSelectListener()).show(getSupportFragmentManager(), "All");
                 }
                 break;
         }
@@ -792,12 +795,12 @@ public class AccountActivity extends BaseAppCompatActivity implements MarketOrde
 
 
     // 从业资格证
-    public final class DateSelectListener implements d.k.a.f.a_2 {
+    public final class DateSelectListener implements OnDateSetListener {
         public DateSelectListener() {
         }
 
         @Override
-        public void a(d.k.a.a_2 requestBuilder, long absTimeMillis) {
+        public void onDateSet(TimePickerDialog requestBuilder, long absTimeMillis) {
             String date = DateUtils.formatMillis(dateFormat, absTimeMillis);
             tvTime2.setText(date);
             // Kept so the next time the picker opens it starts on this date; the format is

@@ -14,6 +14,9 @@ import butterknife.OnClick;
 
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import app.freight.util.DateUtils;
 import app.freight.util.DatePickers;
@@ -105,10 +108,10 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
 
     }
 
-    public final class StartDateListener implements d.k.a.f.a_2 {
+    public final class StartDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 date, long timeMillis) {
+        public void onDateSet(TimePickerDialog date, long timeMillis) {
             // The picked millis are stored as "yyyy-MM-dd" text. It is both shown and kept for
             // reopening the picker.
             String datetime = DateUtils.formatMillis(dateFormat, timeMillis);
@@ -117,10 +120,10 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
         }
     }
 
-    public final class EndDateListener implements d.k.a.f.a_2 {
+    public final class EndDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 date, long timeMillis) {
+        public void onDateSet(TimePickerDialog date, long timeMillis) {
             String datetime = DateUtils.formatMillis(dateFormat, timeMillis);
             endTime.setText(datetime);
             endDate = datetime;
@@ -134,23 +137,23 @@ public class SelectTimeActivity extends BaseAppCompatActivity {
                 // After an end date has been picked, the picker reopens at that date. Otherwise it
                 // opens at its default.
                 if (TextUtils.isEmpty(endDate)) {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePicker(this, "请选择结束日期", d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
-                    datePicker.q(getSupportFragmentManager(), "All");
+                    TimePickerDialog datePicker = DatePickers.createDatePicker(this, "请选择结束日期", Type.YEAR_MONTH_DAY, new EndDateListener());
+                    datePicker.show(getSupportFragmentManager(), "All");
                 } else {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择结束日期", DateUtils.parseDateToMillis(endDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
-                    datePicker.q(getSupportFragmentManager(), "All");
+                    TimePickerDialog datePicker = DatePickers.createDatePickerAt(this, "请选择结束日期", DateUtils.parseDateToMillis(endDate), Type.YEAR_MONTH_DAY, new EndDateListener());
+                    datePicker.show(getSupportFragmentManager(), "All");
                 }
 
                 break;
             case R.id.time_start_ll:
                 if (TextUtils.isEmpty(startDate)) {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePicker(this, "请选择起始日期", d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener());
+                    TimePickerDialog datePicker = DatePickers.createDatePicker(this, "请选择起始日期", Type.YEAR_MONTH_DAY, new StartDateListener());
 
-                    datePicker.q(getSupportFragmentManager(), "All");
+                    datePicker.show(getSupportFragmentManager(), "All");
                 } else {
-                    d.k.a.a_2 datePicker = DatePickers.createDatePickerAt(this, "请选择起始日期", DateUtils.parseDateToMillis(startDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener());
+                    TimePickerDialog datePicker = DatePickers.createDatePickerAt(this, "请选择起始日期", DateUtils.parseDateToMillis(startDate), Type.YEAR_MONTH_DAY, new StartDateListener());
 
-                    datePicker.q(getSupportFragmentManager(), "All");
+                    datePicker.show(getSupportFragmentManager(), "All");
                 }
                 break;
             case R.id.btn_confirm:

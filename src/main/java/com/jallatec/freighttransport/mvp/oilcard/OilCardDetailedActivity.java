@@ -19,6 +19,9 @@ import com.jallatec.freighttransport.entity.ProfitDetailedEntity;
 import com.jallatec.freighttransport.view.recycler.CustomLinearLayoutManager;
 import com.jallatec.freighttransport.view.recycler.ILayoutManager;
 import com.jallatec.freighttransport.view.recycler.PullRecycler;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import app.freight.adapter.ProfitListAdapter;
 import app.profit.contract.ProfitDetailView;
@@ -164,24 +167,24 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.start_time_button:
-                d.k.a.a_2 startTimePicker = null;
+                TimePickerDialog startTimePicker = null;
                 // With no date chosen a plain picker opens. Otherwise the picker starts at the
                 // chosen date and also offers clearing the date back to "全部".
                 if (TextUtils.isEmpty(startDate)) {
-                    startTimePicker = DatePickers.createDatePicker(this, "全部", d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener());
+                    startTimePicker = DatePickers.createDatePicker(this, "全部", Type.YEAR_MONTH_DAY, new StartDateListener());
                 } else {
-                    startTimePicker = DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(startDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener(), new ClearStartDateListener());
+                    startTimePicker = DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(startDate), Type.YEAR_MONTH_DAY, new StartDateListener(), new ClearStartDateListener());
                 }
-                startTimePicker.q(getSupportFragmentManager(), "All");
+                startTimePicker.show(getSupportFragmentManager(), "All");
                 break;
             case R.id.end_time_button:
-                d.k.a.a_2 endTimePicker = null;
+                TimePickerDialog endTimePicker = null;
                 if (TextUtils.isEmpty(endDate)) {
-                  endTimePicker =  DatePickers.createDatePicker(this, "全部", d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener());
+                  endTimePicker =  DatePickers.createDatePicker(this, "全部", Type.YEAR_MONTH_DAY, new EndDateListener());
                 } else {
-                    endTimePicker = DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(endDate), d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener(), new ClearEndDateListener());
+                    endTimePicker = DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(endDate), Type.YEAR_MONTH_DAY, new EndDateListener(), new ClearEndDateListener());
                 }
-                endTimePicker.q(getSupportFragmentManager(), "All");
+                endTimePicker.show(getSupportFragmentManager(), "All");
                 break;
             default:
                 break;
@@ -191,10 +194,10 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
     /**
      * Start time
      */
-    public final class StartDateListener implements d.k.a.f.a_2 {
+    public final class StartDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 dialog, long millSeconds) {
+        public void onDateSet(TimePickerDialog dialog, long millSeconds) {
             setStartTimeMillis(millSeconds);
             String dateText = DateUtils.formatMillis(getDatePattern(), millSeconds);
             startTime.setText(dateText);
@@ -212,10 +215,10 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
     /**
      * End time
      */
-    public final class EndDateListener implements d.k.a.f.a_2 {
+    public final class EndDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 dialog, long millSeconds) {
+        public void onDateSet(TimePickerDialog dialog, long millSeconds) {
             setEndTimeMillis(millSeconds);
             String dateText = DateUtils.formatMillis(getDatePattern(), millSeconds);
             endTime.setText(dateText);
@@ -232,10 +235,10 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
     /**
      * Clear the start time
      */
-    public final class ClearStartDateListener implements d.k.a.a_2.b_2 {
+    public final class ClearStartDateListener implements TimePickerDialog.OnClearListener {
 
         @Override
-        public void a(d.k.a.a_2 dialog, boolean autoMatry) {
+        public void onClear(TimePickerDialog dialog, boolean autoMatry) {
             // Clearing empties the date string so getReqPar omits this bound, then reloads.
             startTime.setText("全部");
             setStartDate("");
@@ -247,10 +250,10 @@ public class OilCardDetailedActivity extends BaseAppCompatActivity implements Pr
     /**
      * Clear the end time
      */
-    public final class ClearEndDateListener implements d.k.a.a_2.b_2 {
+    public final class ClearEndDateListener implements TimePickerDialog.OnClearListener {
 
         @Override
-        public void a(d.k.a.a_2 dialog, boolean autoMatry) {
+        public void onClear(TimePickerDialog dialog, boolean autoMatry) {
             endTime.setText("全部");
             setEndDate("");
             setEndTimeMillis(0);

@@ -18,6 +18,9 @@ import com.jallatec.freighttransport.entity.ProfitDetailedEntity;
 import com.jallatec.freighttransport.view.recycler.CustomLinearLayoutManager;
 import com.jallatec.freighttransport.view.recycler.ILayoutManager;
 import com.jallatec.freighttransport.view.recycler.PullRecycler;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import app.freight.adapter.ProfitFundListAdapter;
 import app.freight.util.DateUtils;
@@ -145,28 +148,28 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
             case R.id.profit_detailed_start_time:
                 //开始日期选择器
                 (TextUtils.isEmpty(startDate)
-                        ? DatePickers.createDatePicker(this, "全部", d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener())
+                        ? DatePickers.createDatePicker(this, "全部", Type.YEAR_MONTH_DAY, new StartDateListener())
                         : DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(startDate),
-                        d.k.a.e.a_2.YEAR_MONTH_DAY, new StartDateListener(), new ClearStartDateListener()))
-                        .q(getSupportFragmentManager(), "All");
+                        Type.YEAR_MONTH_DAY, new StartDateListener(), new ClearStartDateListener()))
+                        .show(getSupportFragmentManager(), "All");
                 break;
             case R.id.profit_detailed_end_time:
                 //结束日期选择器
                 (TextUtils.isEmpty(endDate)
-                        ? DatePickers.createDatePicker(this, "全部", d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener())
+                        ? DatePickers.createDatePicker(this, "全部", Type.YEAR_MONTH_DAY, new EndDateListener())
                         : DatePickers.createDatePickerWithListener(this, "全部", DateUtils.parseDateToMillis(endDate),
-                        d.k.a.e.a_2.YEAR_MONTH_DAY, new EndDateListener(), new ClearEndDateListener()))
-                        .q(getSupportFragmentManager(), "All");
+                        Type.YEAR_MONTH_DAY, new EndDateListener(), new ClearEndDateListener()))
+                        .show(getSupportFragmentManager(), "All");
                 break;
             default:
                 break;
         }
     }
 
-    public final class StartDateListener implements d.k.a.f.a_2 {
+    public final class StartDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 datePicker, long milliseconds) {
+        public void onDateSet(TimePickerDialog datePicker, long milliseconds) {
             startMillis = milliseconds;
             startDate = DateUtils.formatMillis(dateFormat, milliseconds);
             pdStartTimeTv.setText(startDate);
@@ -180,10 +183,10 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
         }
     }
 
-    public final class EndDateListener implements d.k.a.f.a_2 {
+    public final class EndDateListener implements OnDateSetListener {
 
         @Override
-        public void a(d.k.a.a_2 datePicker, long milliseconds) {
+        public void onDateSet(TimePickerDialog datePicker, long milliseconds) {
             endMillis = milliseconds;
             endDate = DateUtils.formatMillis(dateFormat, milliseconds);
             pdEndTimeTv.setText(endDate);
@@ -197,9 +200,9 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
         }
     }
 
-    public final class ClearStartDateListener implements d.k.a.a_2.b_2 {
+    public final class ClearStartDateListener implements TimePickerDialog.OnClearListener {
         @Override
-        public void a(d.k.a.a_2 picker, boolean fromUser) {
+        public void onClear(TimePickerDialog picker, boolean fromUser) {
             pdStartTimeTv.setText("全部");
             // Resetting the millis to 0 makes the range checks treat this bound as unset.
             startDate = "";
@@ -208,9 +211,9 @@ public class ProfitDetailedActivity extends BaseAppCompatActivity implements Pro
         }
     }
 
-    public final class ClearEndDateListener implements d.k.a.a_2.b_2 {
+    public final class ClearEndDateListener implements TimePickerDialog.OnClearListener {
         @Override
-        public void a(d.k.a.a_2 picker, boolean fromUser) {
+        public void onClear(TimePickerDialog picker, boolean fromUser) {
             pdEndTimeTv.setText("全部");
             endDate = "";
             endMillis = 0;

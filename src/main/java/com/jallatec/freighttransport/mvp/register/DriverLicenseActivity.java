@@ -29,6 +29,9 @@ import com.jallatec.freighttransport.mvp.picturepreview.PreviewActivity;
 import com.jallatec.freighttransport.view.ClearEditText;
 import com.jallatec.freighttransport.view.dialog.CustomDialog1;
 import com.jallatec.freighttransport.view.dialog.CustomDialog10;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import app.activity.LogUtil;
 import app.database.DaoManager;
@@ -482,10 +485,10 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
             case R.id.tv_time_2:
                 (TextUtils.isEmpty(this.time2)
                         ? DatePickers.createDatePicker(this, "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f",
-                        d.k.a.e.a_2.YEAR_MONTH_DAY, new SetDataListener())
+                        Type.YEAR_MONTH_DAY, new SetDataListener())
                         : DatePickers.createDatePickerAt(this, "\u8bf7\u9009\u62e9\u4ece\u4e1a\u8d44\u683c\u8bc1\u6709\u6548\u671f",
-                        DateUtils.parseDateTimeToMillis(this.time2), d.k.a.e.a_2.YEAR_MONTH_DAY, new SetDataListener()))
-                        .q(getSupportFragmentManager(), "All");
+                        DateUtils.parseDateTimeToMillis(this.time2), Type.YEAR_MONTH_DAY, new SetDataListener()))
+                        .show(getSupportFragmentManager(), "All");
                 break;
             default:
                 break;
@@ -652,12 +655,12 @@ public class DriverLicenseActivity extends BaseAppCompatActivity implements Mark
      * Writes the picked date as yyyy-MM-dd into tvTime2 and time2. time2 then seeds the next
      * picker.
      */
-    public final class SetDataListener implements d.k.a.f.a_2 {
+    public final class SetDataListener implements OnDateSetListener {
         public SetDataListener() {
         }
 
         @Override
-        public void a(d.k.a.a_2 timePickerView, long millseconds) {
+        public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
             String text = DateUtils.formatMillis(DriverLicenseActivity.getDateFormat(DriverLicenseActivity.this), millseconds);
             DriverLicenseActivity.this.tvTime2.setText(text);
             DriverLicenseActivity.setEmploymentEndTime(DriverLicenseActivity.this, text);
