@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +56,7 @@ public class OptionsPickerView<T> {
         }
         List<String> texts = new ArrayList<>();
         for (T item : items) {
-            texts.add(item instanceof d.d.b.a_2 ? ((d.d.b.a_2) item).getPickerViewText() : String.valueOf(item));
+            texts.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
         }
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_single_choice, texts));
         if (selected >= 0 && selected < texts.size()) {

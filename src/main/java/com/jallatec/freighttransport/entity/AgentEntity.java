@@ -1,12 +1,12 @@
 package com.jallatec.freighttransport.entity;
 
-import d.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * The fields are public as well as having accessors. Direct writes skip the setters, so nothing
  * can rely on every change passing through them.
  */
-public class AgentEntity implements a_2 {
+public class AgentEntity implements IPickerViewData {
 
     /**
      * realname : 测试

@@ -1,13 +1,13 @@
 package com.jallatec.freighttransport.entity;
 
-import d.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Mutable record of one vehicle with its licences, trailer, drivers and audit fields. Every setter
  * stores its argument as given, with no null, format or range checks, so any validation has to
  * happen where values are read.
  */
-public class CarListEntity implements a_2 {
+public class CarListEntity implements IPickerViewData {
 
     /**
      * Status, time and date fields are Strings and are never parsed here. Comparing or sorting

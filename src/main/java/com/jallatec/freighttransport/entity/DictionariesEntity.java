@@ -1,6 +1,6 @@
 package com.jallatec.freighttransport.entity;
 
-import d.d.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 /**
  * Holder for dictionary entry types. Each nested type returns a name field as its picker text,
@@ -8,7 +8,7 @@ import d.d.b.a_2;
  */
 public class DictionariesEntity {
 
-    public static class VehicleColors implements a_2 {
+    public static class VehicleColors implements IPickerViewData {
 
         private String vanCode;//代码
         private String vanColorName;//颜色名称
@@ -38,7 +38,7 @@ public class DictionariesEntity {
         }
     }
 
-    public static class VehicleTypes implements a_2 {
+    public static class VehicleTypes implements IPickerViewData {
 
         private String vehicleType;   //   车辆类型ID
         private String vehicleTypeAlias;//     别名
@@ -78,7 +78,7 @@ public class DictionariesEntity {
     }
 
 
-    public static class FuelType implements a_2 {
+    public static class FuelType implements IPickerViewData {
         private String fuelType;
         private String fuelTypeName;
 

@@ -17,6 +17,8 @@ import com.alibaba.cloudapi.sdk.model.ApiCallback;
 import com.alibaba.cloudapi.sdk.model.ApiRequest;
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
@@ -45,7 +47,6 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-import d.c.a.f.b_2;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -572,11 +573,11 @@ public class AddBankCapitalAccountActivity extends BaseAppCompatActivity impleme
     public final void showCardNoPicker() {
         // Only the first option index is used, because the picker is filled with the single list
         // cardNoList.
-        b_2 dialog = new d.c.a.b.a_2(this, (optionIndex1, optionIndex2, optionIndex3, v) -> {
+        OptionsPickerView dialog = new OptionsPickerBuilder(this, (optionIndex1, optionIndex2, optionIndex3, v) -> {
             onCardNoSelected(optionIndex1, optionIndex2, optionIndex3, v);
-        }).a();
-        dialog.z(cardNoList);
-        dialog.u();
+        }).build();
+        dialog.setPicker(cardNoList);
+        dialog.show();
     }
 
     private void onCardNoSelected(int optionIndex1, int optionIndex2, int optionIndex3, View view) {

@@ -19,6 +19,8 @@ import com.alibaba.cloudapi.sdk.model.ApiCallback;
 import com.alibaba.cloudapi.sdk.model.ApiRequest;
 import com.alibaba.cloudapi.sdk.model.ApiResponse;
 import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
@@ -614,11 +616,11 @@ public class AddCapitalAccountActivity extends BaseAppCompatActivity {
     }
 
     private void showCardNoPicker() {
-        d.c.a.f.b_2 pickerView = new d.c.a.b.a_2(this, (options1, option2, option3, v) -> {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, (options1, option2, option3, v) -> {
             onCardNoSelected(options1, option2, option3, v);
-        }).a();
-        pickerView.z(cardNoList);
-        pickerView.u();
+        }).build();
+        pickerView.setPicker(cardNoList);
+        pickerView.show();
     }
 
     /**

@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
 import com.jallatec.freighttransport.entity.AffiliationCompanyEntity;
@@ -77,8 +79,8 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
 
     public AgentListAdapter adapter;
     public AffiliationCompanyEntity company;
-    public d.c.a.f.b_2 typePV;
-    public d.c.a.f.b_2 agentPV;
+    public OptionsPickerView typePV;
+    public OptionsPickerView agentPV;
     public AgentAdapter adapter1;
     public PopupWindow mPopWindow;
 
@@ -126,7 +128,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
         }
         switch (view.getId()) {
             case R.id.collection_tv3://选择收款类型
-                typePV.u();
+                typePV.show();
                 break;
             case R.id.collection_tv4://添加收款人
                 // dataListone is cleared and refilled in place and never reassigned, so anything
@@ -243,7 +245,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             }
         });
         // The order matters: picker position 0 is the first label and position 1 the second,
-        // matching the indices passed to typePV.B in updatePayeeType.
+        // matching the indices passed to typePV.setSelectOptions in updatePayeeType.
         types.add("\u8f66\u8f86\u8ba4\u8bc1\u4eba");
         types.add("\u7ecf\u7eaa\u4eba");
 
@@ -253,13 +255,13 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             parseCompanyData(intentData);
 
         typePV =
-                new d.c.a.b.a_2(CollectionSettingsActivity.this, (options1, options2, options3, v) -> {
+                new OptionsPickerBuilder(CollectionSettingsActivity.this, (options1, options2, options3, v) -> {
                     updatePayeeType(types.get(options1));
-                }).a();
-        typePV.z(types);
+                }).build();
+        typePV.setPicker(types);
 
         agentPV =
-                new d.c.a.b.a_2(CollectionSettingsActivity.this, (options1, options2, options3, v) -> {
+                new OptionsPickerBuilder(CollectionSettingsActivity.this, (options1, options2, options3, v) -> {
                     String agentName = dataListone.get(options1).getRealname();
                     if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(collectionTv3.getText().toString())){//车辆认证人
                         collectionTv4.setText(company.getOwner());
@@ -282,8 +284,8 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                         }
                         adapter.notifyDataSetChanged();
                     }
-                }).a();
-        agentPV.z(dataListone);
+                }).build();
+        agentPV.setPicker(dataListone);
     }
 
     public final void selectOwnerAgent() {
@@ -294,7 +296,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             // If several agents share the owner's name, the last match is the one selected.
             for (int i=0;i<dataList.size();i++){
                 if (owner.equals(dataList.get(i).getRealname()))
-                    agentPV.B(i);
+                    agentPV.setSelectOptions(i);
             }
         }else {
             collectionTv4.setText("-");
@@ -311,7 +313,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
             collectionTv4.setCompoundDrawablePadding(30);
 
-            typePV.B(0);
+            typePV.setSelectOptions(0);
             readLinearLayout.setVisibility(View.GONE);
             safeTipsTextView.setVisibility(View.GONE);
             recyclerview.setVisibility(View.GONE);
@@ -321,7 +323,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(R.drawable.change1, 0, 0, 0);
             collectionTv4.setCompoundDrawablePadding(10);
 
-            typePV.B(1);
+            typePV.setSelectOptions(1);
             readLinearLayout.setVisibility(View.VISIBLE);
             safeTipsTextView.setVisibility(View.VISIBLE);
             recyclerview.setVisibility(View.VISIBLE);
