@@ -12,6 +12,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,9 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import d.e.a.a.h.c_2;
-import d.e.a.a.h.g_2;
 
 /**
  * Shows a PDF file as a placeholder page: a white sheet with the page proportions of the file's
@@ -58,36 +57,36 @@ public class PDFView extends View {
         canvas.drawRect(0, 0, getWidth() - 1, height - 1, paint);
     }
 
-    /** Settings for one file; load() reads it. f = enableDoubletap, g = enableSwipe, i = onError, j = onLoad, k = onRender. */
+    /** Settings for one file; load() reads it. */
     public class Configurator {
         private final File file;
         private OnErrorListener onError;
-        private c_2 onLoad;
-        private g_2 onRender;
+        private OnLoadCompleteListener onLoad;
+        private OnRenderListener onRender;
 
         private Configurator(File file) {
             this.file = file;
         }
 
-        public Configurator f(boolean enable) {
+        public Configurator enableDoubletap(boolean enable) {
             return this;
         }
 
-        public Configurator g(boolean enable) {
+        public Configurator enableSwipe(boolean enable) {
             return this;
         }
 
-        public Configurator i(OnErrorListener listener) {
+        public Configurator onError(OnErrorListener listener) {
             onError = listener;
             return this;
         }
 
-        public Configurator j(c_2 listener) {
+        public Configurator onLoad(OnLoadCompleteListener listener) {
             onLoad = listener;
             return this;
         }
 
-        public Configurator k(g_2 listener) {
+        public Configurator onRender(OnRenderListener listener) {
             onRender = listener;
             return this;
         }
@@ -110,10 +109,10 @@ public class PDFView extends View {
                 pageCount = count;
                 invalidate();
                 if (onLoad != null) {
-                    onLoad.a(count);
+                    onLoad.loadComplete(count);
                 }
                 if (onRender != null) {
-                    onRender.a(count, pageWidth, pageHeight);
+                    onRender.onInitiallyRendered(count, pageWidth, pageHeight);
                 }
             } catch (IOException | RuntimeException e) {
                 if (onError != null) {

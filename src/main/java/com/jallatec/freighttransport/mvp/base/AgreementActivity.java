@@ -17,11 +17,10 @@ import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.base.BaseAppCompatActivity;
-
-import d.e.a.a.h.c_2;
-import d.e.a.a.h.g_2;
 
 import app.activity.LogUtil;
 import app.driver.account.AccountAuditPresenter;
@@ -421,21 +420,21 @@ public class AgreementActivity extends BaseAppCompatActivity {
                     return;
                 }
                 PDFView.Configurator configurator = pdfView.fromFile(fileLocal);
-                configurator.f(true);
-                configurator.k(new g_2() {
+                configurator.enableDoubletap(true);
+                configurator.onRender(new OnRenderListener() {
                     @Override
-                    public void a(int page, float offset, float wr2) {
+                    public void onInitiallyRendered(int page, float offset, float wr2) {
                     }
                 });
-                configurator.j(new c_2() {
+                configurator.onLoad(new OnLoadCompleteListener() {
                     @Override
-                    public void a(int i) {
+                    public void loadComplete(int i) {
 
                     }
                 });
-                configurator.g(true);
+                configurator.enableSwipe(true);
                 // Render errors show a toast instead of leaving the PDFView blank.
-                configurator.i((e) -> {
+                configurator.onError((e) -> {
                     ToastUtils.show("加载失败");
                 });
                 configurator.load();
