@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,7 +185,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // profileView must be set before initUserInfo, which calls setWalletMessage on it.
-        profileView = (WalletMessageBinding) b.k.f_2.d(this, R.layout.activity_profile);
+        profileView = (WalletMessageBinding) DataBindingUtil.setContentView(this, R.layout.activity_profile);
         initToolbar(getString(R.string.account_details));
         // initUserInfo must run before init, which reads walletEntity. init must run before
         // loadWalletInfo, whose callback uses statusText.

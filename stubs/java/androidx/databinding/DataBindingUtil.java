@@ -1,25 +1,22 @@
-// Stand-in for the androidx data-binding runtime's DataBindingUtil under its renamed name (databinding-runtime is not served).
-package b.k;
+// Stand-in for the androidx data-binding runtime's DataBindingUtil (databinding-runtime is not served).
+package androidx.databinding;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Renamed DataBindingUtil: d = setContentView. The bindings come from the application's mapper,
+ * DataBindingUtil. The bindings come from the application's mapper,
  * the class DataBinderMapperImpl in the application's package, and from the mappers it depends on;
  * a layout none of them binds gives null.
  */
-public class f_2 {
+public class DataBindingUtil {
     private static List<DataBinderMapper> mappers;
 
-    public static ViewDataBinding d(Activity activity, int layoutId) {
+    public static ViewDataBinding setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.findViewById(android.R.id.content);
         View root = content.getChildAt(content.getChildCount() - 1);
