@@ -371,8 +371,8 @@ public class WayBillFragment extends Fragment {
     private void initRefreshView() {
         // 刷新控件
         refreshLayout = rootView.findViewById(R.id.refreshLayout_loadingwork);
-        refreshLayout.O(false);
-        refreshLayout.R(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // 计时器
         timeView = rootView.findViewById(R.id.work_time_view);
         workButton = rootView.findViewById(R.id.work_button);
@@ -673,13 +673,13 @@ public class WayBillFragment extends Fragment {
                     stationLayout.setVisibility(View.GONE);
                     noStationLayout.setVisibility(View.VISIBLE);
                 }
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void showErrInfo(String message) {
                 ToastUtils.show(message);
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -701,7 +701,7 @@ public class WayBillFragment extends Fragment {
         }
     }
 
-    private void onRefresh(@NonNull d.o.a.b.a.j refreshLayout) {
+    private void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         carListLoader.load();
     }
 

@@ -214,7 +214,7 @@ public class WalletFragment extends Fragment {
         headLayout.setOnClickListener(view12 -> openBrokerProfile(view12));
 
         SmartRefreshLayout refresh = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refresh.O(false);
+        refresh.setEnableLoadMore(false);
         eyeToggle = (ImageView) view.findViewById(R.id.fragment_wallet_eye_toggle);
         eyeToggle.setOnClickListener(view1 -> toggleMoney(view1));
         LinearLayout walletLayout = (LinearLayout) view.findViewById(R.id.fragment_wallet_my_wallet_layout);
@@ -237,10 +237,10 @@ public class WalletFragment extends Fragment {
 
         initWalletPresenter();
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.O(false);
-        // Both showResult and showError call D() on this layout, so every load reaches it, whether
-        // or not it came from a pull.
-        refreshLayout.R(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        // Both showResult and showError call finishRefresh() on this layout, so every load reaches it,
+        // whether or not it came from a pull.
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         walletPresenter.loadData();
         initVersionCheck();
     }
@@ -303,7 +303,7 @@ public class WalletFragment extends Fragment {
         startActivity(new Intent(getActivity(), FeedBackActivity.class));
     }
 
-    private void onRefresh(d.o.a.b.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         walletPresenter.loadData();
     }
 
@@ -358,7 +358,7 @@ public class WalletFragment extends Fragment {
         walletPresenter = new ReqParPresenter(getActivity(), new ReqParCallback() {
             @Override
             public void showError(String error) {
-                getRefreshLayout(WalletFragment.this).D();
+                getRefreshLayout(WalletFragment.this).finishRefresh();
                 ToastUtils.show(error);
             }
 
@@ -386,7 +386,7 @@ public class WalletFragment extends Fragment {
                     getOilBalanceView(WalletFragment.this).setText("****");
                 }
 
-                getRefreshLayout(WalletFragment.this).D();
+                getRefreshLayout(WalletFragment.this).finishRefresh();
 
                 // Status mapping: "0" pending shows blue and hides the account button. "1"
                 // certified shows green and hides it. "2" failed shows red and shows it. "3" not

@@ -14,20 +14,16 @@ import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-
-import d.o.a.b.a.j;
 
 /**
  * Pull-to-refresh container around one content view. Releasing a downward pull of 64dp while the
  * content is at its top (and the layout enabled) starts a refresh; an upward pull while the content
- * is at its end starts a load-more (with auto load-more, any pull past the touch slop). The app
- * calls the members by their renamed names: O = setEnableLoadMore, R = setOnRefreshListener,
- * Q = setOnLoadMoreListener, D = finishRefresh, y = finishLoadMore, w = autoRefresh,
- * P = setNoMoreData, N = setEnableAutoLoadMore, b = setPrimaryColorsId.
+ * is at its end starts a load-more (with auto load-more, any pull past the touch slop).
  */
-public class SmartRefreshLayout extends FrameLayout implements j {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private static DefaultRefreshHeaderCreator headerCreator;
     private static DefaultRefreshFooterCreator footerCreator;
@@ -64,44 +60,39 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         footerCreator = creator;
     }
 
-    /** setEnableLoadMore. */
-    public j O(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         updateViews();
         return this;
     }
 
-    /** setOnRefreshListener. */
-    public j R(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnLoadMoreListener. */
-    public j Q(OnLoadMoreListener listener) {
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         return this;
     }
 
-    /** finishRefresh. */
-    public j D() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         updateViews();
         return this;
     }
 
-    /** finishLoadMore. */
-    public j y() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         updateViews();
         return this;
     }
 
     /**
-     * autoRefresh: starts a refresh unless one (or a load-more) is running. As the library's header
-     * animation does, the listener is told afterwards, so one set right after this call is told.
+     * Starts a refresh unless one (or a load-more) is running. As the library's header animation
+     * does, the listener is told afterwards, so one set right after this call is told.
      */
-    public boolean w() {
+    public boolean autoRefresh() {
         if (refreshing || loading) {
             return false;
         }
@@ -115,8 +106,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return true;
     }
 
-    /** setNoMoreData: while true, no load-more starts and the footer says so. */
-    public j P(boolean noMoreData) {
+    /** While true, no load-more starts and the footer says so. */
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         if (footer != null) {
             footer.setNoMoreData(noMoreData);
@@ -125,14 +116,14 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
-    /** setEnableAutoLoadMore: a short upward pull at the end of the content is enough for a load-more. */
-    public j N(boolean enabled) {
+    /** A short upward pull at the end of the content is enough for a load-more. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     @Override
-    public j b(int... primaryColorIds) {
+    public RefreshLayout setPrimaryColorsId(int... primaryColorIds) {
         primaryColors = new int[primaryColorIds.length];
         for (int i = 0; i < primaryColorIds.length; i++) {
             primaryColors[i] = getContext().getColor(primaryColorIds[i]);
@@ -168,7 +159,7 @@ public class SmartRefreshLayout extends FrameLayout implements j {
             float loadPull = enableAutoLoadMore ? ViewConfiguration.get(getContext()).getScaledTouchSlop() : pull;
             View content = content();
             if (dy >= pull && isEnabled() && (content == null || !content.canScrollVertically(-1))) {
-                w();
+                autoRefresh();
             } else if (-dy >= loadPull && enableLoadMore && !noMoreData && !refreshing && !loading
                     && (content == null || !content.canScrollVertically(1))) {
                 loading = true;

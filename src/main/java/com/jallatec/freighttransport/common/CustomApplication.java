@@ -41,15 +41,15 @@ public class CustomApplication extends Application {
     static {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.b(R.color.main_color, android.R.color.white);//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.main_color, android.R.color.white);//全局设置主题颜色
             return new ClassicsHeader(context);//指定为经典Header
         });
         //设置全局的Footer构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicsFooter.F = "以下没有更多数据了";
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "以下没有更多数据了";
             //指定为经典Footer
             ClassicsFooter footer =new ClassicsFooter(context);
-            footer.t(20);
+            footer.setDrawableSize(20);
             return footer;
         });
     }

@@ -3,9 +3,7 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
 
-import d.o.a.b.a.j;
-
 /** Makes the footer of every SmartRefreshLayout. */
 public interface DefaultRefreshFooterCreator {
-    RefreshFooter createRefreshFooter(Context context, j layout);
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
 }

@@ -3,9 +3,7 @@ package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
 
-import d.o.a.b.a.j;
-
 /** Makes the header of every SmartRefreshLayout. */
 public interface DefaultRefreshHeaderCreator {
-    RefreshHeader createRefreshHeader(Context context, j layout);
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
 }

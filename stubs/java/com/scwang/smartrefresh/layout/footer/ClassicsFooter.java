@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 
 /**
- * Text footer: says that more data is loading, or shows {@link #F} once the layout has no more data.
- * It draws no icon, so the size given to {@link #t(float)} is only kept.
+ * Text footer: says that more data is loading, or shows {@link #REFRESH_FOOTER_NOTHING} once the layout
+ * has no more data. It draws no icon, so the size given to {@link #setDrawableSize(float)} is only kept.
  */
 public class ClassicsFooter extends TextView implements RefreshFooter {
 
-    /** REFRESH_FOOTER_NOTHING: the text shown when there is no more data; read when the state changes. */
-    public static String F = "没有更多数据了";
+    /** The text shown when there is no more data; read when the state changes. */
+    public static String REFRESH_FOOTER_NOTHING = "没有更多数据了";
 
     private static final String LOADING = "正在加载...";
 
@@ -29,8 +29,8 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         setPadding(padding, padding, padding, padding);
     }
 
-    /** setDrawableSize, in dp. */
-    public ClassicsFooter t(float sizeDp) {
+    /** In dp. */
+    public ClassicsFooter setDrawableSize(float sizeDp) {
         this.drawableSizeDp = sizeDp;
         return this;
     }
@@ -42,12 +42,12 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
 
     @Override
     public void onLoading(boolean loading) {
-        setText(noMoreData ? F : loading ? LOADING : "");
+        setText(noMoreData ? REFRESH_FOOTER_NOTHING : loading ? LOADING : "");
     }
 
     @Override
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        setText(noMoreData ? F : "");
+        setText(noMoreData ? REFRESH_FOOTER_NOTHING : "");
     }
 }

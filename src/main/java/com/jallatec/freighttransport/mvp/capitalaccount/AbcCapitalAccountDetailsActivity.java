@@ -20,13 +20,13 @@ import com.jallatec.freighttransport.mvp.cashout.detailed.CashOutDetailedActivit
 import com.jallatec.freighttransport.mvp.setting.PaymentPasswordActivity;
 import com.jallatec.freighttransport.view.dialog.CustomDialog15;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.order.presenter.WalletPresenter;
 import app.wallet.view2.WalletInfoView;
 import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
-import d.o.a.b.a.j;
 
 /**
  * 农行账户详情
@@ -57,7 +57,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
         // Both cash-out and password setup use this code. Any result with it, whatever the
         // resultCode, reloads the wallet.
         if (requestCode == cashOutRequestCode) {
-            refreshLayout.w();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -73,9 +73,9 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
                     startActivityForResult(new Intent(this, PaymentPasswordActivity.class).putExtra("typePassWord", option == 0 ? 2 : 3), cashOutRequestCode);
                     dialog.dismiss();
                 });
-        refreshLayout.O(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pulling down reloads the wallet through onRefresh, the same call as the first load.
-        refreshLayout.R(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         // 初始化钱包 presenter
         initPresenter();
@@ -87,7 +87,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
     /**
      * refresh layout
      */
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         walletPresenter.loadWallet();
     }
 
@@ -100,7 +100,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
             public void onWalletLoaded(WalletMessageNewEntity walletMessage) {
 
                 // 结束下拉刷新
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
 
                 String listString = new Gson().toJson(walletMessage);
                 // The full wallet is cached as JSON under "WALLET_INFO" after every successful
@@ -123,7 +123,7 @@ public class AbcCapitalAccountDetailsActivity extends BaseAppCompatActivity {
             @Override
             public void showErrInfo(String info) {
                 // 结束下拉刷新
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.showMessage(info);
             }
         });

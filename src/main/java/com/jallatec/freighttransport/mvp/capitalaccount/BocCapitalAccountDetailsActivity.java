@@ -20,13 +20,13 @@ import com.jallatec.freighttransport.mvp.cashout.detailed.CashOutDetailedActivit
 import com.jallatec.freighttransport.mvp.setting.PaymentPasswordActivity;
 import com.jallatec.freighttransport.view.dialog.CustomDialog15;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.wallet.view2.WalletInfoView;
 import app.order.presenter.WalletPresenter;
 import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
-import d.o.a.b.a.j;
 
 /**
  * Shows the available amount and account number from the wallet's BocBankDriverAccountInfo,
@@ -49,7 +49,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
      */
     public int requestCode = 1027; // 请求码
     //刷新数据
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         walletRequester.loadWallet();
     }
 
@@ -57,7 +57,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
         walletRequester = new WalletPresenter(BocCapitalAccountDetailsActivity.this, new WalletInfoView() {
             @Override
             public void onWalletLoaded(WalletMessageNewEntity entity) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 String s = new Gson().toJson(entity);
                 // The whole wallet is cached as JSON under "WALLET_INFO" on every successful load.
                 PreferenceStore.getInstance(BocCapitalAccountDetailsActivity.this).putString2("WALLET_INFO", s);
@@ -76,7 +76,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
 
             @Override
             public void showErrInfo(String error) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(error);
             }
         });
@@ -88,7 +88,7 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
         // Refreshes whatever the result code is, so a cancelled password or cash-out screen also
         // reloads.
         if (requestCode == this.requestCode) {
-            refreshLayout.w();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -103,8 +103,8 @@ public class BocCapitalAccountDetailsActivity extends BaseAppCompatActivity {
                     startActivityForResult(new Intent(this, PaymentPasswordActivity.class).putExtra("typePassWord", option == 0 ? 2 : 3), requestCode);
                     dialog.dismiss();
                 });
-        refreshLayout.O(false);
-        refreshLayout.R(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         // loadWallet only creates the presenter, so it must come before the load call here and
         // before any refresh uses walletRequester.
         loadWallet();

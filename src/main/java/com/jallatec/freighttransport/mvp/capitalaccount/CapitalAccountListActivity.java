@@ -22,8 +22,7 @@ import com.jallatec.freighttransport.entity.BankDriverAccountInfoChangShaEntity;
 import com.jallatec.freighttransport.entity.BocBankDriverAccountInfoEntity;
 import com.jallatec.freighttransport.entity.WalletMessageNewEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.o.a.b.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * description： 资金账户列表界面
@@ -92,11 +91,11 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
         // The presenter must exist before the refresh callback is registered, because onRefresh
         // calls presenter.loadWallet().
         initPresenter();
-        refreshLayout.O(false);
+        refreshLayout.setEnableLoadMore(false);
         // onRefresh is the refresh callback, so every pull reloads the wallet through the
         // presenter.
-        refreshLayout.R(this::onRefresh);
-        refreshLayout.w();
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.autoRefresh();
     }
 
     public final void initPresenter(){
@@ -104,7 +103,7 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
         presenter = new WalletPresenter(this, new WalletInfoView() {
             @Override
             public void onWalletLoaded(WalletMessageNewEntity entity) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 walletMessage=entity;
                 // The cards are shown only once data has arrived. Each account info getter below
                 // is used without a null check, so the response must carry all three accounts.
@@ -135,7 +134,7 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
 
             @Override
             public void showErrInfo(String msg) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(msg);
             }
         });
@@ -240,7 +239,7 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
     /**
      * The layout argument is ignored; the presenter's callbacks update the views after the reload.
      */
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadWallet();
     }
 

@@ -26,8 +26,7 @@ import com.jallatec.freighttransport.mvp.cashout.detailed.CashOutDetailedActivit
 import com.jallatec.freighttransport.view.dialog.CustomDialog15;
 import com.jallatec.freighttransport.view.dialog.CustomDialog5;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import d.o.a.b.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity {
     @BindView(R.id.change_sha_amount_available_tv)
@@ -68,8 +67,8 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
         // callback is registered but before the first load.
         initSetPwdPresenter();//设置密码
         initConfirmDialog();//密码确认框
-        refreshLayout.O(false);
-        refreshLayout.R(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         initPresenter();
         // First load. walletMessage stays null until it succeeds, and the buttons that need it do
         // nothing meanwhile.
@@ -80,7 +79,7 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
         presenter = new WalletPresenter(this, new WalletInfoView() {
             @Override
             public void onWalletLoaded(WalletMessageNewEntity entity) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 walletMessage=entity;
 
                 //长沙银行
@@ -96,7 +95,7 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
 
             @Override
             public void showErrInfo(String msg) {
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(msg);
             }
         });
@@ -107,7 +106,7 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode) {
             // Refreshes after every result under this code, a cancelled cash-out included.
-            refreshLayout.w();
+            refreshLayout.autoRefresh();
             if (resultCode == 1032) {//设置密码成功
                 isSetPwd = true;
             }
@@ -115,7 +114,7 @@ public class ChangShaCapitalAccountDetailsActivity extends BaseAppCompatActivity
 
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadWallet();
     }
 

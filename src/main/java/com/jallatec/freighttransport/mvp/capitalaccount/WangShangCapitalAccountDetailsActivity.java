@@ -79,9 +79,9 @@ public class WangShangCapitalAccountDetailsActivity extends BaseAppCompatActivit
         ButterKnife.bind(this);
 
         //不允许自动加载
-        refreshLayout.O(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh takes the same loadWallet path as the initial load.
-        refreshLayout.R(l -> onRefresh(l));
+        refreshLayout.setOnRefreshListener(l -> onRefresh(l));
 
         initPresenter();
 
@@ -100,14 +100,14 @@ public class WangShangCapitalAccountDetailsActivity extends BaseAppCompatActivit
             @Override
             public void showErrInfo(String errInfo) {
 
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(errInfo);
             }
 
             @Override
             public void onWalletLoaded(WalletMessageNewEntity wallet) {
 
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 walletMessage = wallet;
 
                 WangShangBankDriverAccountInfoEntity wangShangBankDriverAccountInfo =
@@ -285,7 +285,7 @@ public class WangShangCapitalAccountDetailsActivity extends BaseAppCompatActivit
         if (requestCode == this.requestCode) {
             // Only the request code is compared, so returning from a child screen refreshes even
             // when it was cancelled.
-            refreshLayout.w();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -43,6 +43,7 @@ import com.jallatec.freighttransport.view.GlideLoader;
 import com.jallatec.freighttransport.view.dialog.CustomDialog14;
 import com.lzy.imagepicker.ImagePicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.download.callback.ParamViewCallback;
 import app.freight.waybill.pool.ReqParPresenter;
@@ -53,8 +54,6 @@ import app.freight.util.ClickUtils;
 import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
-
-import d.o.a.b.a.j;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -201,7 +200,7 @@ public class MyFragment extends Fragment {
         ToastUtils.show("正在下载最新版本，请稍等");
     }
 
-    private void onRefresh(j refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         walletRequest.loadData();
     }
 
@@ -238,7 +237,7 @@ public class MyFragment extends Fragment {
                     tvOilCard.setText("****");
                 }
 
-                smartRefreshLayout.D();
+                smartRefreshLayout.finishRefresh();
 
                 // 司机认证
                 if (walletMessage.getRegisterStatus().equals("0")) {
@@ -334,7 +333,7 @@ public class MyFragment extends Fragment {
 
             @Override
             public void showError(String s) {
-                smartRefreshLayout.D();
+                smartRefreshLayout.finishRefresh();
                 ToastUtils.show(s);
             }
         });
@@ -367,8 +366,8 @@ public class MyFragment extends Fragment {
         // calls it.
         initWalletRequest();
 
-        smartRefreshLayout.O(false);
-        smartRefreshLayout.R(refreshLayout -> {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 

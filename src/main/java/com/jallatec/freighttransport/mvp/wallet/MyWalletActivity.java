@@ -27,6 +27,7 @@ import com.jallatec.freighttransport.utils.ColorArcProgressBar;
 import com.jallatec.freighttransport.view.DancingNumberView;
 import com.jallatec.freighttransport.view.dialog.CustomDialog5;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.cashout.detail.presenter.CashOutListPresenter;
 import app.cashout.detail.view.CashOutListView;
@@ -34,7 +35,6 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.ToastUtils;
 import app.order.presenter.WalletPresenter;
 import app.wallet.view2.WalletInfoView;
-import d.o.a.b.a.j;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,8 +68,8 @@ public class MyWalletActivity extends BaseAppCompatActivity {
         refreshLayout = findViewById(R.id.refreshLayout);
         progressBar = findViewById(R.id.progress);
         totalFeeView = findViewById(R.id.totalFee);
-        refreshLayout.O(false);
-        refreshLayout.R(this::refreshWallet);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::refreshWallet);
         findViewById(R.id.viewDetail_sx).setOnClickListener(this::openCsAccountList);
         addAccountCard = findViewById(R.id.addAccount);
         addAccountCard.setOnClickListener(this::openCapitalAccountList);
@@ -135,7 +135,7 @@ public class MyWalletActivity extends BaseAppCompatActivity {
             @Override
             public void onWalletLoaded(WalletMessageNewEntity messageEntity) {
                 //更新刷新状态
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 //保存钱包信息
                 walletMessage = messageEntity;
                 // Resetting before setting 100 replays the arc on every reload and refresh.
@@ -187,7 +187,7 @@ public class MyWalletActivity extends BaseAppCompatActivity {
             @Override
             public void showErrInfo(String info) {
                 //更新刷新状态
-                refreshLayout.D();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(info);
             }
 
@@ -398,7 +398,7 @@ public class MyWalletActivity extends BaseAppCompatActivity {
     /**
      * 刷新钱包信息
      */
-    private void refreshWallet(j refreshlayout) {
+    private void refreshWallet(RefreshLayout refreshlayout) {
         walletPresenter.loadWallet();
     }
 

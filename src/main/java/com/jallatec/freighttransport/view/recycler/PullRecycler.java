@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-
-import d.o.a.b.a.j;
 
 /**
  * Wraps a RecyclerView in a SmartRefreshLayout. The current action is tracked so
@@ -63,11 +62,11 @@ public class PullRecycler extends FrameLayout {
 	}
 
 	public void autofresh() {
-		mSwipeRefreshLayout.w();
+		mSwipeRefreshLayout.autoRefresh();
 	}
 
 	public void enableLoadMore(boolean enable) {
-		mSwipeRefreshLayout.O(enable);
+		mSwipeRefreshLayout.setEnableLoadMore(enable);
 	}
 
 	public void enablePullToRefresh(boolean enable) {
@@ -87,7 +86,7 @@ public class PullRecycler extends FrameLayout {
 		setUpView();
 	}
 
-	private void handlePullToRefresh(j refreshLayout) {
+	private void handlePullToRefresh(RefreshLayout refreshLayout) {
 
 		// With no listener set, the state stays idle, so a later onRefreshCompleted only resets
 		// the state.
@@ -106,7 +105,7 @@ public class PullRecycler extends FrameLayout {
 		return false;
 	}
 
-	private void handleLoadMore(j refreshLayout) {
+	private void handleLoadMore(RefreshLayout refreshLayout) {
 
 		if (listener != null) {
 			mCurrentState = ACTION_LOAD_MORE_REFRESH;
@@ -124,17 +123,17 @@ public class PullRecycler extends FrameLayout {
 		mSwipeRefreshLayout = (SmartRefreshLayout) findViewById(R.id.id_swipe_refresh);
 		mRecyclerView = (RecyclerView) findViewById(R.id.id_recycler);
 
-		// F is a static field, so this text applies to every ClassicsFooter in the process and is
-		// reassigned by each new instance.
-		ClassicsFooter.F = "以下没有更多数据了";
+		// REFRESH_FOOTER_NOTHING is a static field, so this text applies to every ClassicsFooter in
+		// the process and is reassigned by each new instance.
+		ClassicsFooter.REFRESH_FOOTER_NOTHING = "以下没有更多数据了";
 
-		mSwipeRefreshLayout.N(true);
-
-		mSwipeRefreshLayout
-				.R(this::handlePullToRefresh);
+		mSwipeRefreshLayout.setEnableAutoLoadMore(true);
 
 		mSwipeRefreshLayout
-				.Q(this::handleLoadMore);
+				.setOnRefreshListener(this::handlePullToRefresh);
+
+		mSwipeRefreshLayout
+				.setOnLoadMoreListener(this::handleLoadMore);
 	}
 
 	/**
@@ -146,12 +145,12 @@ public class PullRecycler extends FrameLayout {
 			break;
 		case ACTION_PULL_TO_REFRESH:
 
-            mSwipeRefreshLayout.D();
+            mSwipeRefreshLayout.finishRefresh();
 
 			break;
 		case ACTION_LOAD_MORE_REFRESH:
 
-            mSwipeRefreshLayout.y();
+            mSwipeRefreshLayout.finishLoadMore();
 
 			adapter.onLoadMoreStateChanged(false);
 
@@ -183,7 +182,7 @@ public class PullRecycler extends FrameLayout {
 	 * Same as setNoData(true).
 	 */
 	public void setNoData() {
-        mSwipeRefreshLayout.P(true);
+        mSwipeRefreshLayout.setNoMoreData(true);
 	}
 
 	public void setOnRefreshListener(OnRecyclerRefreshListener l) {
@@ -200,7 +199,7 @@ public class PullRecycler extends FrameLayout {
 	}
 
 	private void triggerRefresh() {
-        mSwipeRefreshLayout.w();
+        mSwipeRefreshLayout.autoRefresh();
 	}
 
 	public void setSelection(int position) {
@@ -208,6 +207,6 @@ public class PullRecycler extends FrameLayout {
 	}
 
 	public void setNoData(boolean hasMoreData) {
-        mSwipeRefreshLayout.P(hasMoreData);
+        mSwipeRefreshLayout.setNoMoreData(hasMoreData);
 	}
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import d.o.a.b.a.j;
 import d.t.a.g_2;
 import d.t.a.i;
 import d.t.a.k;
@@ -72,7 +72,7 @@ public class SwipePullRecycler extends FrameLayout {
 	}
 
 	public void enableLoadMore(boolean enable) {
-		mSwipeRefreshLayout.O(enable);
+		mSwipeRefreshLayout.setEnableLoadMore(enable);
 	}
 
 	public void enablePullToRefresh(boolean enable) {
@@ -90,7 +90,7 @@ public class SwipePullRecycler extends FrameLayout {
 		setUpView();
 	}
 
-	private void handlePullToRefresh(j refreshLayout) {
+	private void handlePullToRefresh(RefreshLayout refreshLayout) {
 
 		// With no listener set, nothing is recorded and onRefreshCompleted has nothing to close.
 		if (listener != null) {
@@ -108,7 +108,7 @@ public class SwipePullRecycler extends FrameLayout {
 		return false;
 	}
 
-	private void handleLoadMore(j refreshLayout) {
+	private void handleLoadMore(RefreshLayout refreshLayout) {
 
 		if (listener != null) {
 			mCurrentState = ACTION_LOAD_MORE_REFRESH;
@@ -124,13 +124,13 @@ public class SwipePullRecycler extends FrameLayout {
 
 		// Static field: this overwrites the footer text for every ClassicsFooter, including those
 		// of PullRecycler.
-		ClassicsFooter.F = "以下没有更多数据了";
+		ClassicsFooter.REFRESH_FOOTER_NOTHING = "以下没有更多数据了";
 
-		mSwipeRefreshLayout.N(true);
+		mSwipeRefreshLayout.setEnableAutoLoadMore(true);
 
-		mSwipeRefreshLayout.R(this::handlePullToRefresh);
+		mSwipeRefreshLayout.setOnRefreshListener(this::handlePullToRefresh);
 
-		mSwipeRefreshLayout.Q(this::handleLoadMore);
+		mSwipeRefreshLayout.setOnLoadMoreListener(this::handleLoadMore);
 
 		// Runs for each position and builds a new right-side item each time. The same single item
 		// is used for every row, and the left menu stays empty.
@@ -163,12 +163,12 @@ public class SwipePullRecycler extends FrameLayout {
 			break;
 		case ACTION_PULL_TO_REFRESH:
 
-            mSwipeRefreshLayout.D();
+            mSwipeRefreshLayout.finishRefresh();
 
 			break;
 		case ACTION_LOAD_MORE_REFRESH:
 
-			mSwipeRefreshLayout.y();
+			mSwipeRefreshLayout.finishLoadMore();
 
 			if (isPullToRefreshEnabled) {
 				mSwipeRefreshLayout.setEnabled(true);
@@ -198,7 +198,7 @@ public class SwipePullRecycler extends FrameLayout {
 	 * Same as setNoData(true).
 	 */
 	public void setNoData() {
-        mSwipeRefreshLayout.P(true);
+        mSwipeRefreshLayout.setNoMoreData(true);
 	}
 
 	/**
@@ -221,7 +221,7 @@ public class SwipePullRecycler extends FrameLayout {
 	}
 
 	private void triggerRefresh() {
-        mSwipeRefreshLayout.w();
+        mSwipeRefreshLayout.autoRefresh();
 	}
 
 	public void setSelection(int position) {
@@ -229,6 +229,6 @@ public class SwipePullRecycler extends FrameLayout {
 	}
 
 	public void setNoData(boolean hasMoreData) {
-        mSwipeRefreshLayout.P(hasMoreData);
+        mSwipeRefreshLayout.setNoMoreData(hasMoreData);
 	}
 }
