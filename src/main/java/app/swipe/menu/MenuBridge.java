@@ -1,6 +1,6 @@
 package app.swipe.menu;
 
-import d.t.a.j;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * The swipe menu that was tapped: closes it and tells its side (-1 right, 1 left). Wraps the
@@ -8,9 +8,9 @@ import d.t.a.j;
  */
 public class MenuBridge {
 
-    private final j bridge;
+    private final SwipeMenuBridge bridge;
 
-    public MenuBridge(j bridge) {
+    public MenuBridge(SwipeMenuBridge bridge) {
         this.bridge = bridge;
     }
 

@@ -12,12 +12,11 @@ import com.jallatec.freighttransport.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-
-import d.t.a.g_2;
-import d.t.a.i;
-import d.t.a.k;
-import d.t.a.l;
 
 /**
  * Same refresh wrapper as PullRecycler, but around a SwipeRecyclerView with one swipe menu item on
@@ -134,18 +133,18 @@ public class SwipePullRecycler extends FrameLayout {
 
 		// Runs for each position and builds a new right-side item each time. The same single item
 		// is used for every row, and the left menu stays empty.
-		k menuCreator = new k() {
+		SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
 			@Override
-			public void onCreateMenu(i leftMenu, i rightMenu, int position) {
+			public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
 
-                l rightSwipeItem = new l(getContext());
-                rightSwipeItem.m(ViewGroup.LayoutParams.MATCH_PARENT);
-				rightSwipeItem.s(200);
-				rightSwipeItem.r(R.color.text_transparent_white);
-				rightSwipeItem.l(R.color.comm_bg_color_darker);
-                rightSwipeItem.n(R.mipmap.ic_delete);
-				rightSwipeItem.p("移除");
-				rightMenu.a(rightSwipeItem);
+                SwipeMenuItem rightSwipeItem = new SwipeMenuItem(getContext());
+                rightSwipeItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+				rightSwipeItem.setWidth(200);
+				rightSwipeItem.setTextColorResource(R.color.text_transparent_white);
+				rightSwipeItem.setBackgroundColorResource(R.color.comm_bg_color_darker);
+                rightSwipeItem.setImage(R.mipmap.ic_delete);
+				rightSwipeItem.setText("移除");
+				rightMenu.addMenuItem(rightSwipeItem);
 			}
 		};
 		// The menu creator should be set during setup, before rows are shown, so every row gets
@@ -204,7 +203,7 @@ public class SwipePullRecycler extends FrameLayout {
 	/**
 	 * Receives clicks on the swipe menu item created in setUpView.
 	 */
-	public void setOnItemMenuClick(g_2 itemMenuClickListener) {
+	public void setOnItemMenuClick(OnItemMenuClickListener itemMenuClickListener) {
 		mRecyclerView.setOnItemMenuClickListener(itemMenuClickListener);
 	}
 

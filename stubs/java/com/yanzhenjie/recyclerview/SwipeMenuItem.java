@@ -1,5 +1,5 @@
-// Stand-in for yanzhenjie SwipeRecyclerView (its renamed classes cannot be served): renamed SwipeMenuItem.
-package d.t.a;
+// Stand-in for yanzhenjie SwipeRecyclerView (not served by any registry): SwipeMenuItem.
+package com.yanzhenjie.recyclerview;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,10 +12,9 @@ import androidx.core.content.ContextCompat;
 
 /**
  * One swipe menu item: background and text colors (color resources), an image, a text, a width
- * and a height. m = setHeight, s = setWidth, l = background color, r = text color, n = image,
- * p = text. The recycler view draws it with draw().
+ * and a height. The recycler view draws it with draw().
  */
-public class l {
+public class SwipeMenuItem {
     private final Context context;
     private int height = -1;
     private int width;
@@ -24,36 +23,36 @@ public class l {
     private int imageRes;
     private String text;
 
-    public l(Context context) {
+    public SwipeMenuItem(Context context) {
         this.context = context;
     }
 
-    public l m(int height) {
+    public SwipeMenuItem setHeight(int height) {
         this.height = height;
         return this;
     }
 
-    public l s(int width) {
+    public SwipeMenuItem setWidth(int width) {
         this.width = width;
         return this;
     }
 
-    public l l(int colorRes) {
+    public SwipeMenuItem setBackgroundColorResource(int colorRes) {
         this.backgroundColorRes = colorRes;
         return this;
     }
 
-    public l r(int colorRes) {
+    public SwipeMenuItem setTextColorResource(int colorRes) {
         this.textColorRes = colorRes;
         return this;
     }
 
-    public l n(int drawableRes) {
+    public SwipeMenuItem setImage(int drawableRes) {
         this.imageRes = drawableRes;
         return this;
     }
 
-    public l p(String text) {
+    public SwipeMenuItem setText(String text) {
         this.text = text;
         return this;
     }
