@@ -47,7 +47,6 @@ import app.freight.util.MoneyFormatter;
 import app.freight.util.PreferenceStore;
 import app.freight.util.ToastUtils;
 
-
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
