@@ -13,21 +13,21 @@ public class DatePickers {
     /**
      * The picker opens at the current time.
      */
-    public static TimePickerDialog createDatePicker(Context ctx, String title, Type onDateSelectListener, OnDateSetListener onDateCancelListener) {
-        return createDatePickerAt(ctx, title, System.currentTimeMillis(), onDateSelectListener, onDateCancelListener);
+    public static TimePickerDialog createDatePicker(Context ctx, String title, Type type, OnDateSetListener callBack) {
+        return createDatePickerAt(ctx, title, System.currentTimeMillis(), type, callBack);
     }
 
     /**
-     * Same settings as createDatePickerAt plus showDateListener, so changes to one builder
+     * Same settings as createDatePickerAt plus clearListener, so changes to one builder
      * sequence should be made in both.
      */
-    public static TimePickerDialog createDatePickerWithListener(Context ctx, String title, long selectDate, Type onDateSelectListener, OnDateSetListener onDateCancelListener, TimePickerDialog.OnClearListener showDateListener) {
+    public static TimePickerDialog createDatePickerWithListener(Context ctx, String title, long selectDate, Type type, OnDateSetListener callBack, TimePickerDialog.OnClearListener clearListener) {
         // 365 days × 86,400,000 ms = 31,536,000,000 ms. Times 50 this gives 1,576,800,000,000 ms.
         // Leap days are not counted, so the span is about 12 days short of 50 calendar years.
         long timestampOneYearDuration = 31536000000L;// 365天
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
-        builder.setCallBack(onDateCancelListener);
-        builder.setOnClearListener(showDateListener);
+        builder.setCallBack(callBack);
+        builder.setOnClearListener(clearListener);
         builder.setCancelStringId("取消");//cancel_text
         builder.setSureStringId("确定");//confirm_text
         builder.setTitleStringId(title);//title_text
@@ -41,7 +41,7 @@ public class DatePickers {
         builder.setMaxMillseconds(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.setCurrentMillseconds(selectDate);// 默认值
         builder.setThemeColor(ContextCompat.getColor(ctx, R.color.theme_blue));
-        builder.setType(onDateSelectListener);//select_listener
+        builder.setType(type);//select_listener
         builder.setWheelItemTextNormalColor(ContextCompat.getColor(ctx, R.color.wheel_text_normal));
         builder.setWheelItemTextSelectorColor(ContextCompat.getColor(ctx, R.color.wheel_text_selected));
         builder.setWheelItemTextSize(12);
@@ -49,10 +49,10 @@ public class DatePickers {
 
     }
 
-    public static TimePickerDialog createDatePickerAt(Context ctx, String title, long selectDate, Type onDateSelectListener, OnDateSetListener onDateCancelListener) {
+    public static TimePickerDialog createDatePickerAt(Context ctx, String title, long selectDate, Type type, OnDateSetListener callBack) {
         long timestampOneYearDuration = 31536000000L;// 365天
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
-        builder.setCallBack(onDateCancelListener);
+        builder.setCallBack(callBack);
         builder.setCancelStringId("取消");//cancel_text
         builder.setSureStringId("确定");//confirm_text
         builder.setTitleStringId(title);//title_text
@@ -66,7 +66,7 @@ public class DatePickers {
         builder.setMaxMillseconds(selectDate + timestampOneYearDuration * 50);// 最大值：选中时间加上50年
         builder.setCurrentMillseconds(selectDate);// 默认值
         builder.setThemeColor(ContextCompat.getColor(ctx, R.color.theme_blue));
-        builder.setType(onDateSelectListener);//select_listener
+        builder.setType(type);//select_listener
         builder.setWheelItemTextNormalColor(ContextCompat.getColor(ctx, R.color.wheel_text_normal));
         builder.setWheelItemTextSelectorColor(ContextCompat.getColor(ctx, R.color.wheel_text_selected));
         builder.setWheelItemTextSize(12);
