@@ -352,13 +352,13 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
                 ImageItem imageItem = images.get(0);
                 List<File> files = new ArrayList<>();
                 // Compress the picked image (GIFs are skipped), then upload it and save it as the avatar
-                Luban.Builder metre = Luban.with(this);
-                metre.load(imageItem.path);
-                metre.ignoreBy(100);
-                metre.filter(path -> {
+                Luban.Builder builder = Luban.with(this);
+                builder.load(imageItem.path);
+                builder.ignoreBy(100);
+                builder.filter(path -> {
                     return (!TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
                 });
-                metre.setCompressListener(new OnCompressListener() {
+                builder.setCompressListener(new OnCompressListener() {
                     private void updateAvatar(List<String> list) {
 
                         // avatarUrl takes the uploaded address before the server update is
@@ -418,7 +418,7 @@ public class BrokerProfileActivity extends BaseAppCompatActivity {
                         ToastUtils.show("图片压缩失败");
                     }
                 });
-                metre.launch();
+                builder.launch();
 
             } else {
                 ToastUtils.show("没有选中图片");

@@ -316,13 +316,13 @@ public class ProfileActivity extends BaseAppCompatActivity {
                 ImageItem imageItem = images.get(0);
                 List<File> files = new ArrayList<>();
                 // Compress the picked image (GIFs are skipped), then upload it and save it as the avatar
-                Luban.Builder metre = Luban.with(this);
-                metre.load(imageItem.path);
-                metre.ignoreBy(100);
-                metre.filter(path -> {
+                Luban.Builder builder = Luban.with(this);
+                builder.load(imageItem.path);
+                builder.ignoreBy(100);
+                builder.filter(path -> {
                     return (!TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"));
                 });
-                metre.setCompressListener(new OnCompressListener() {
+                builder.setCompressListener(new OnCompressListener() {
                     private void updateAvatar(List<String> list) {
 
                         RealNamePresenter presenter = new RealNamePresenter(ProfileActivity.this, new ResultView() {
@@ -376,7 +376,7 @@ public class ProfileActivity extends BaseAppCompatActivity {
                         ToastUtils.show("图片压缩失败");
                     }
                 });
-                metre.launch();
+                builder.launch();
 
             } else {
                 ToastUtils.show("没有选中图片");
