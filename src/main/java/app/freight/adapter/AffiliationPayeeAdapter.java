@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.jallatec.freighttransport.R;
 import com.jallatec.freighttransport.entity.AffiliationCompanyEntity;
@@ -141,11 +143,11 @@ public class AffiliationPayeeAdapter extends BaseListAdapter {
                     // colour and background.
                     if (ownerEnable == 1) {
                         authStatusView.setText("已授权");
-                        authStatusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.green_signed));
+                        authStatusView.setTextColor(ContextCompat.getColor(context, R.color.green_signed));
                         authStatusView.setBackgroundResource(R.drawable.green_square_bg);
                     } else {
                         authStatusView.setText("未授权");
-                        authStatusView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.gray_unsigned));
+                        authStatusView.setTextColor(ContextCompat.getColor(context, R.color.gray_unsigned));
                         authStatusView.setBackgroundResource(R.drawable.gray_square_bg);
                     }
                     // 收款人

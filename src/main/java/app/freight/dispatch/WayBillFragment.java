@@ -48,6 +48,7 @@ import com.jallatec.freighttransport.mvp.waybilldetails.WayBillDetailsActivity;
 import com.jallatec.freighttransport.view.dialog.CustomDialog1;
 import com.jallatec.freighttransport.view.dialog.CustomDialog5;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.activity.LogUtil;
 import app.download.callback.ParamViewCallback;
@@ -701,7 +702,7 @@ public class WayBillFragment extends Fragment {
         }
     }
 
-    private void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    private void onRefresh(@NonNull RefreshLayout refreshLayout) {
         carListLoader.load();
     }
 

@@ -31,6 +31,7 @@ import com.jallatec.freighttransport.view.GlideLoader;
 import com.jallatec.freighttransport.view.dialog.CustomDialog1;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.common.contract.ResultView;
 import app.download.callback.ParamViewCallback;
@@ -303,7 +304,7 @@ public class WalletFragment extends Fragment {
         startActivity(new Intent(getActivity(), FeedBackActivity.class));
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         walletPresenter.loadData();
     }
 

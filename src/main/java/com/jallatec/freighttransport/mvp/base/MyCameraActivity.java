@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.jallatec.freighttransport.R;
 import com.lcw.library.imagepicker.utils.PermissionUtil;
@@ -31,7 +32,7 @@ public class MyCameraActivity extends AppCompatActivity {
         // 判断是否已有相机权限和SD卡读写权限
         if (!PermissionUtil.checkPermission(this)) {
             //弹出权限窗口，自定义操作
-            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     40000);
         } else {
             // The scanner is configured only once both permissions are held; otherwise init waits

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -251,8 +253,8 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
      */
     public final void setCardStyle(String type,LinearLayout llMain,ImageView imageView,TextView capitalAccountStateTv,TextView capitalAccountNameTv,int registerStatus){
         if(registerStatus==1){//开户成功
-            capitalAccountStateTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.white));
-            capitalAccountNameTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.yellow_f6));
+            capitalAccountStateTv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+            capitalAccountNameTv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow_f6));
             llMain.setBackgroundResource(R.mipmap.card_bg);
             if(type.equals(changshaBankType)){//长沙
                 imageView.setBackgroundResource(R.mipmap.bank_logo);
@@ -264,8 +266,8 @@ public class CapitalAccountListActivity extends BaseAppCompatActivity {
 
 
         }else {//未激活
-            capitalAccountStateTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.gray1));
-            capitalAccountNameTv.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.gray1));//未激活
+            capitalAccountStateTv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.gray1));
+            capitalAccountNameTv.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.gray1));//未激活
             llMain.setBackgroundResource(R.mipmap.card_bg_2);
             if(type.equals(changshaBankType)){//长沙
                 imageView.setBackgroundResource(R.mipmap.bank_logo_2);

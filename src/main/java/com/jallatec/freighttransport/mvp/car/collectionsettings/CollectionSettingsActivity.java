@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -265,7 +266,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                     String agentName = dataListone.get(options1).getRealname();
                     if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(collectionTv3.getText().toString())){//车辆认证人
                         collectionTv4.setText(company.getOwner());
-                        collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
+                        collectionTv4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.font2));
                         collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
                         collectionTv4.setCompoundDrawablePadding(30);
                         collectionTv4.setText(agentName);
@@ -309,7 +310,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
         // and "-" from showCompanyInfo, gets the broker layout and position 1.
         if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(s)){
             collectionTv4.setText(company.getOwner());
-            collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
+            collectionTv4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.font2));
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
             collectionTv4.setCompoundDrawablePadding(30);
 
@@ -319,7 +320,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
             recyclerview.setVisibility(View.GONE);
         }else {
             collectionTv4.setText("添加经纪人");
-            collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.base));
+            collectionTv4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.base));
             collectionTv4.setCompoundDrawablesWithIntrinsicBounds(R.drawable.change1, 0, 0, 0);
             collectionTv4.setCompoundDrawablePadding(10);
 
@@ -406,7 +407,7 @@ public class CollectionSettingsActivity extends BaseAppCompatActivity {
                     String agentName = dataListone.get(i).getRealname();
                     if ("\u8f66\u8f86\u8ba4\u8bc1\u4eba".equals(collectionTv3.getText().toString())){//车辆认证人
                         collectionTv4.setText(company.getOwner());
-                        collectionTv4.setTextColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), R.color.font2));
+                        collectionTv4.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.font2));
                         collectionTv4.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow, 0);
                         collectionTv4.setCompoundDrawablePadding(30);
                         collectionTv4.setText(agentName);
