@@ -4,10 +4,7 @@ package com.huawei.hmf.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * A completed asynchronous result, with the renamed members the app calls: a = addOnCompleteListener,
- * h = isSuccessful, d = getException.
- */
+/** A completed asynchronous result. */
 public class Task<TResult> {
     private final Exception exception;
 
@@ -16,19 +13,17 @@ public class Task<TResult> {
         this.exception = exception;
     }
 
-    /** addOnCompleteListener: the listener is called on the main thread. */
-    public Task<TResult> a(OnCompleteListener<TResult> listener) {
+    /** The listener is called on the main thread. */
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
         return this;
     }
 
-    /** isSuccessful. */
-    public boolean h() {
+    public boolean isSuccessful() {
         return exception == null;
     }
 
-    /** getException. */
-    public Exception d() {
+    public Exception getException() {
         return exception;
     }
 }

@@ -554,11 +554,11 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity {
                         // Counted once the token is stored; the turnOnPush outcome below is only
                         // logged and does not affect the count.
                         advancePushInit(BaseAppCompatActivity.this);
-                        HmsMessaging.getInstance(getApplicationContext()).turnOnPush().a(task -> {
-                            if (task.h()) {
+                        HmsMessaging.getInstance(getApplicationContext()).turnOnPush().addOnCompleteListener(task -> {
+                            if (task.isSuccessful()) {
                                 LogUtil.logMessage("华为推送打开成功！");
                             } else {
-                                LogUtil.logMessage("华为推送打开失败！" + task.d().getMessage());
+                                LogUtil.logMessage("华为推送打开失败！" + task.getException().getMessage());
                             }
                         });
                     }
