@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.g.G;
 import com.jallatec.freighttransport.entity.CarListEntity;
 import com.jallatec.freighttransport.mvp.car.AddAffiliationCompanyActivity;
 import com.jallatec.freighttransport.mvp.car.AffiliationCompanyActivity;
@@ -88,6 +89,8 @@ public class AffiliationCompanyTest {
         CarListEntity car = Cars.ownVehicle(login, "冀C13579");
         Intent fromPayeeSettings = new Intent(login, AddAffiliationCompanyActivity.class).putExtra("vanId", car.getVanId());
         AddAffiliationCompanyActivity search = Robolectric.buildActivity(AddAffiliationCompanyActivity.class, fromPayeeSettings).setup().get();
+        // The screen's own first query is answered before the searches, so its answer cannot land last.
+        G.settle();
 
         search.searchCompanyEt.setText("无此公司");
         Backend.await(() -> search.showData.getVisibility() == View.VISIBLE);

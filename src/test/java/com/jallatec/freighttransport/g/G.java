@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the tests of area (g) share: the start, toasts, started screens and ID-card photos. */
-final class G {
+public final class G {
     private G() {
     }
 
@@ -135,7 +135,7 @@ final class G {
     }
 
     /** Lets the app's requests in flight finish, so that none answers into the next test's app. */
-    static void settle() {
+    public static void settle() {
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         Backend.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         idle();
