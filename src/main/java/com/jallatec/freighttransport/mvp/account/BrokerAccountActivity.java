@@ -80,7 +80,6 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
 
     public int currentCode;
     public List<File> filesList = new ArrayList<>();
-    public ImageUploadPresenter imageLoaderPresenter = null;
     public String reverseImageUrl;
     public AccountEntity accountEntity;
     public String status;
@@ -96,9 +95,6 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
         IdCardSetup.configure();
         init();
         loadAccountInfo();
-        // imageLoaderPresenter stays null until this runs, so the recognition callbacks that
-        // upload must not fire before onCreate finishes.
-        initUploader();
 
     }
 
@@ -288,18 +284,9 @@ public class BrokerAccountActivity extends BaseAppCompatActivity implements Mark
     }
 
 
-    public final void initUploader() {
-        imageLoaderPresenter = new ImageUploadPresenter(this, s -> imageUpdated(s));
-    }
-
     private void uploadPicked() {
         final int code = currentCode;
-        imageLoaderPresenter = new ImageUploadPresenter(this, s -> imageUpdated(s, code));
-        imageLoaderPresenter.uploadImages(filesList);
-    }
-
-    private void imageUpdated(List s) {
-        imageUpdated(s, currentCode);
+        new ImageUploadPresenter(this, s -> imageUpdated(s, code)).uploadImages(filesList);
     }
 
     private void imageUpdated(List s, int code) {

@@ -69,11 +69,9 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
     public String realName;
     public String userName;
     public int selectedSide;
-    private int uploadedSide;
     public String positiveCardUrl;
     public String reverseCardUrl;
 
-    public ImageUploadPresenter uploader;
     public RealNamePresenter submitPresenter;
     public CertificatesImageAdapter adapter;
     /**
@@ -160,7 +158,6 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         loadAccountInfo();
 
         IdCardSetup.configure();
-        initUploader();
         initPresenter();
 
         // Two columns, so the front and back slots sit side by side.
@@ -407,29 +404,22 @@ public class IdCardVerificationActivity extends BaseAppCompatActivity implements
         }, "https://freight-platform.example:7443/api/base/app/driver/appAuthentication");
     }
 
-    public final void initUploader() {
-        uploader = new ImageUploadPresenter(this, list -> handleUploadResult(list));
-    }
-
     private void uploadSide(int side) {
         List<File> toUpload = new ArrayList<>(files);
-        new ImageUploadPresenter(this, list -> {
-            uploadedSide = side;
-            handleUploadResult(list);
-        }).uploadImages(toUpload);
+        new ImageUploadPresenter(this, list -> handleUploadResult(list, side)).uploadImages(toUpload);
     }
 
     /**
      * Only the first returned URL is used, placed in the slot of the side whose upload returned; the record
      * is saved and the list refreshed in either case.
      */
-    private void handleUploadResult(List list) {
-        if (uploadedSide == positiveRequestCode) {
+    private void handleUploadResult(List list, int side) {
+        if (side == positiveRequestCode) {
             positiveCardUrl = (String) list.get(0);
             dataList.get(0).setUrl(positiveCardUrl);
             dataList.get(0).setUpload(true);
             accountInfo.setPositiveCard(positiveCardUrl);
-        } else if (uploadedSide == reverseRequestCode) {
+        } else if (side == reverseRequestCode) {
             reverseCardUrl = (String) list.get(0);
             dataList.get(1).setUrl(reverseCardUrl);
             dataList.get(1).setUpload(true);

@@ -60,8 +60,6 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
     public WayBillReplenishPresenter receiptPresenter;
     public WayBillDetailPresenter waybillPresenter;
     public WayBillListEntity waybill;
-    public boolean isConsignee = false;
-    public ImageUploadPresenter imageUploader;
 
     /**
      * Repeated taps are ignored by ClickUtils.isRapidClick before any check runs.
@@ -127,18 +125,13 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
         consigneeAdapter.notifyDataSetChanged();
     }
 
-    public final void initImageUploader() {
-        imageUploader = new ImageUploadPresenter(this, list -> appendImages(list));
-    }
-
     /**
      * This drops the last entry on the assumption that it is the placeholder, then appends the
      * uploaded images. The picker limit keeps the total at three or fewer. For example, one image
      * plus the placeholder, with two images added, gives three images and no placeholder.
      */
-    private void appendImages(List images) {
-        // The flag is set by each upload's own callback just before this runs, so uploads are
-        // routed to the grid they were picked for.
+    private void appendImages(boolean isConsignee, List images) {
+        // Each upload names the grid it was picked for, so uploads are routed there.
         if (isConsignee) {
             consigneeImages.remove(consigneeImages.size() - 1);
             consigneeImages.addAll(images);
@@ -162,10 +155,7 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
         if (requestCode == shipperRequestCode && resultCode == RESULT_OK && data != null) {
             // The grid is bound here, before the asynchronous callback, so that appendImages
             // fills the shipper list.
-            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> {
-                isConsignee = false;
-                appendImages(list);
-            });
+            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> appendImages(false, list));
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
             final int[] failed = {0};
@@ -205,10 +195,7 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
         if (requestCode == consigneeRequestCode && resultCode == RESULT_OK && data != null) {
             // The grid is bound before the asynchronous callback, so that appendImages fills
             // the consignee list.
-            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> {
-                isConsignee = true;
-                appendImages(list);
-            });
+            final ImageUploadPresenter uploader = new ImageUploadPresenter(this, list -> appendImages(true, list));
             final List<String> selectedPaths = data.getStringArrayListExtra("selectItems");
             final List<File> files = new ArrayList<File>();
             final int[] failed = {0};
@@ -249,7 +236,6 @@ public class ReceiptSupplementActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentViewWithTitle(R.layout.activity_picturelist1, getString(R.string.receipt_supplement));
         initViews();
-        initImageUploader();
     }
 
     public final void initViews() {
