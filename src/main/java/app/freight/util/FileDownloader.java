@@ -52,13 +52,14 @@ public class FileDownloader {
             urlConn.setReadTimeout(20 * 1000);
             int contentLength = urlConn.getContentLength();
             int responseCode = urlConn.getResponseCode();
-            // Only 200 counts as success. Any other status, 206 included, ends the download with
-            // an exception.
-            if (responseCode != HttpURLConnection.HTTP_OK) {
+            // 200 (the whole file) and 206 (the part after the Range start) count as success. Any
+            // other status ends the download with an exception.
+            if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
                 throw new Exception("Download file fail: " + urlConn.getResponseCode());
             }
             inputStream = urlConn.getInputStream();
-            fileOutputStream = new FileOutputStream(dest, append);
+            // Only a 206 continues the existing bytes; a 200 sends the whole file, which replaces them.
+            fileOutputStream = new FileOutputStream(dest, responseCode == HttpURLConnection.HTTP_PARTIAL);
 
             int hadRead = 0;
             long totalRead = 0;
