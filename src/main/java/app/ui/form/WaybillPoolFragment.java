@@ -798,7 +798,7 @@ public class WaybillPoolFragment extends Fragment {
         if (eventEntity.getType()==12) {
             //重置筛选条件并刷新列表
             resetFilters();
-            listPresenter.loadPool();
+            loadPage(1);
             recycler.setSelection(0);
         }
 

@@ -95,10 +95,9 @@ public class EvaluableWayBillFragment extends Fragment{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getActivityMsg(EventEntity event) {
-        // Type 8 reloads with whatever pageNum and refreshMode are current. It does not force the
-        // first page.
+        // Type 8 reloads from the first page, as a pull-to-refresh does.
         if (event.getType() == 8) {
-            loader.loadWayBills();
+            reloadPage(1);
         }
         if(event.getType() == 11){
             //当前评价运单成功

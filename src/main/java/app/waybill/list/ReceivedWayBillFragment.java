@@ -84,10 +84,10 @@ public class ReceivedWayBillFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getActivityMsg(EventEntity event) {
-        // Only type 10 triggers a reload, using the current pageNum and refreshMode. This needs
-        // loader, so the view must already have been created.
+        // Only type 10 triggers a reload, from the first page as a pull-to-refresh does. This
+        // needs loader, so the view must already have been created.
         if (event.getType() == 10)
-            loader.loadWayBills();
+            reloadPage(1);
     }
 
     /**

@@ -635,7 +635,7 @@ public class WayBillListFragment extends Fragment {
             imageAdapter.notifyDataSetChanged();
         } else if (eventEntity.getType() == 7) {
             //从接口请求最新数据
-            waybillListRequest.loadWayBills();
+            onRefresh(1);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.jallatec.freighttransport.Backend;
 import com.jallatec.freighttransport.R;
+import com.jallatec.freighttransport.entity.EventEntity;
 import com.jallatec.freighttransport.mvp.home.MainActivity;
 import com.jallatec.freighttransport.mvp.login.LoginActivity;
 import com.jallatec.freighttransport.mvp.waybilldetails.WayBillDetailsActivity;
@@ -18,6 +19,9 @@ import app.freight.util.PreferenceStore;
 import app.waybill.list.EvaluableWayBillFragment;
 import app.waybill.list.FinishedWayBillFragment;
 import app.waybill.list.ReceivedWayBillFragment;
+import app.waybill.list.WayBillListFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +95,31 @@ public class WaybillListsTest {
         // A pull down starts again from the first page.
         Driver.pull(received.recycler, true);
         Backend.await(() -> received.pageNum == 1 && received.wayBills.size() == 10);
+    }
+
+    @Test
+    public void aReloadThatAnotherScreenAsksForAfterALoadMoreStartsAgainFromTheFirstPage() throws Exception {
+        Driver.login();
+        for (int i = 0; i < 11; i++) {
+            Driver.advance(Driver.seed(), "30");
+            Driver.advance(Driver.seed(), "40");
+            Driver.advance(Driver.seed(), "90");
+        }
+        MainActivity main = Driver.open();
+        WayBillListFragment inTransit = Driver.page(main, WayBillListFragment.class);
+        EvaluableWayBillFragment evaluable = Driver.page(main, EvaluableWayBillFragment.class);
+        ReceivedWayBillFragment received = Driver.page(main, ReceivedWayBillFragment.class);
+        Backend.await(() -> inTransit.waybills.size() == 10 && evaluable.wayBills.size() == 10 && received.wayBills.size() == 10);
+        Driver.pull(inTransit.recycler, false);
+        Driver.pull(evaluable.recycler, false);
+        Driver.pull(received.recycler, false);
+        Backend.await(() -> inTransit.waybills.size() == 11 && evaluable.wayBills.size() == 11 && received.wayBills.size() == 11);
+
+        // The events that node changes and cancels post: each list shows its first page again.
+        EventBus.getDefault().post(new EventEntity(7, ""));
+        EventBus.getDefault().post(new EventEntity(8, ""));
+        EventBus.getDefault().post(new EventEntity(10, ""));
+        Backend.await(() -> inTransit.waybills.size() == 10 && evaluable.wayBills.size() == 10 && received.wayBills.size() == 10);
     }
 
     @Test
